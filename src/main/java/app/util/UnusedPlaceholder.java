@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Has no members and is visible only inside app.util.
+ */
+class UnusedPlaceholder {
+}

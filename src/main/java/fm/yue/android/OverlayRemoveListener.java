@@ -1,0 +1,32 @@
+package fm.yue.android;
+
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.view.View;
+
+class OverlayRemoveListener implements ViewPropertyAnimatorListener {
+
+    final OverlayFadeSubscriber subscriber;
+    final PageViews holder;
+
+    OverlayRemoveListener(OverlayFadeSubscriber subscriber, PageViews holder) {
+
+        this.subscriber = subscriber;
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(View view) {
+
+    }
+
+    @Override
+    public void b(View view) {
+        // Removes the screenshot from the root container that ScreenshotCapture added it to.
+        holder.leftContainer.removeView(holder.backgroundImage);
+    }
+
+    @Override
+    public void c(View view) {
+
+    }
+}

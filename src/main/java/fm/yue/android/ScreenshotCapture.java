@@ -1,0 +1,65 @@
+package fm.yue.android;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import fm.yue.android.store.SettingsPrefs;
+import fm.yue.android.view.DrawerLayoutParams;
+import rx.Observable;
+import rx.Subscriber;
+
+class ScreenshotCapture implements Observable.OnSubscribe {
+
+    final MainActivity activity;
+
+    ScreenshotCapture(MainActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o) {
+        captureScreenshot((Subscriber<? super PageViews>) o);
+    }
+
+    /**
+     * No subscribeOn is applied, so this runs on the subscribing thread. It touches views, so that
+     * must be the main thread.
+     */
+    public void captureScreenshot(final Subscriber<? super PageViews> subscriber) {
+        ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+        // Expects the content root to have at least one child: the activity layout.
+        ViewGroup contentView = (ViewGroup) root.getChildAt(0);
+        contentView.setDrawingCacheEnabled(true);
+        contentView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
+        // Opaque ARGB colours. The light one is used while night mode is on.
+        int backgroundColor = SettingsPrefs.getInstance().isNightMode() ? 0xffdddddd : 0xff222222;
+        contentView.setDrawingCacheBackgroundColor(backgroundColor);
+
+        Bitmap cacheBitmap = contentView.getDrawingCache();
+
+        //copy a screen shot for front layer
+        ImageView imageView = new ImageView(activity.host);
+        // -1, -1 is MATCH_PARENT, so the screenshot covers the whole root.
+        imageView.setLayoutParams(new DrawerLayoutParams(-1, -1));
+        BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), cacheBitmap);
+        imageView.setImageDrawable(drawable);
+
+        // Nothing is added when the subscriber has unsubscribed, so no overlay is left covering
+        // the screen.
+        if (!subscriber.isUnsubscribed()) {
+            root.addView(imageView);
+            PageViews pageViews = new PageViews();
+            pageViews.leftContainer = root;
+            pageViews.rightContainer = contentView;
+            pageViews.backgroundImage = imageView;
+            pageViews.background = drawable;
+            pageViews.pageIndex = backgroundColor;
+            subscriber.onNext(pageViews);
+            subscriber.onCompleted();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package fm.yue.android.store;
+
+/**
+ * Empty, and unlike the Prefs holders it declares no instance.
+ */
+class CacheHolder
+{
+}

@@ -1,0 +1,48 @@
+package fm.yue.android.ui;
+
+import android.text.TextUtils;
+
+import fm.yue.android.model.UserProfile;
+
+import fm.yue.app.R;
+
+import rx.Subscriber;
+
+/**
+ * Same avatar display as AvatarSubscriber, but an error also falls back to the placeholder, so the
+ * image is never left stale.
+ */
+class AvatarObserver extends Subscriber {
+    final MainFragment fragment;
+
+    AvatarObserver(MainFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object data) {
+        UserProfile profile = (UserProfile) data;
+        showAvatar(profile);
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        fragment.mAvatar.setImageResource(R.mipmap.ic_avatar);
+    }
+
+    public void showAvatar(UserProfile profile) {
+        if (!TextUtils.isEmpty(profile.avatar)) {
+            com.e.b.ay.a(fragment.avatarTransformer.a(profile.avatar), 64, 64)
+                    .a(com.e.b.n.a())
+                    .a(R.mipmap.ic_avatar)
+                    .a(fragment.mAvatar);
+        } else {
+            fragment.mAvatar.setImageResource(R.mipmap.ic_avatar);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package fm.yue.android.ui;
+
+import biz.kasual.materialnumberpicker.MaterialNumberPicker;
+
+import fm.yue.android.model.Channel;
+
+public class GenderPicker extends ListPickerFormatter<Channel>
+{
+	public GenderPicker(MaterialNumberPicker ui)
+	{
+		super(ui);
+	}
+	
+	@Override
+	public String formatItem(int position, Channel item)
+	{
+		// As in the other pickers, position 0 and null items show 无.
+		if (position == 0 || item == null)
+			return "无";
+		return item.channelName;
+	}
+}

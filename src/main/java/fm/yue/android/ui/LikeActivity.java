@@ -1,0 +1,208 @@
+package fm.yue.android.ui;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.umeng.socialize.UMShareListener;
+
+import fm.yue.android.api.ApiClient;
+import fm.yue.android.api.DataExtractFunc;
+import fm.yue.android.api.PageCounter;
+import fm.yue.android.api.RetryTransformer;
+import fm.yue.android.model.Article;
+import fm.yue.android.store.FlagPrefs;
+import fm.yue.app.R;
+import app.base.ToolbarActivity;
+import app.util.Logger;
+import app.util.ViewFinder;
+
+import java.util.List;
+
+import rx.schedulers.Schedulers;
+
+import z.hol.loadingstate.view.SimpleViewWithLoadingState;
+
+/**
+ * Lists the articles the user has liked, with paging, unliking and sharing.
+ */
+public class LikeActivity extends ToolbarActivity implements UMShareListener, OnItemEventListener {
+    ArticleAdapter adapter;
+    @BindView
+    Toolbar mToolbar;
+    @BindView
+    SimpleViewWithLoadingState mLoading;
+    private RecyclerView recyclerView;
+    private ImageView likeIcon;
+    private a.a.c_2 pagingHelper;
+    private ShareHelper shareHelper;
+
+    PageCounter paginator = new PageCounter();
+    boolean hasLoaded = false;
+    int pageIndex = 0;
+
+    @Override
+    protected void setupViews() {
+        setContentView(R.layout.layout_like);
+        // Fields must be bound before mLoading is used below.
+        ButterKnife.a(this);
+        setupToolbar(mToolbar);
+
+        // The list is the data view held inside the loading-state wrapper.
+        recyclerView = (RecyclerView) mLoading.getDataView();
+        recyclerView.a(new LikeScrollListener(this));
+
+        likeIcon = (ImageView) ViewFinder.findView(mToolbar, R.id.like_icon);
+        likeIcon.setOnClickListener(new LikeActivityClickListener(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setTitle("");
+        android.support.v7.a.a_2 actionbar = g();
+        int color = android.support.v4.c.a_2.c(this, R.color.bg_like_list);
+        if (actionbar != null) {
+            actionbar.a(new ColorDrawable(color));
+        }
+
+        // Created before the first page is requested, because showArticles() uses it when results
+        // arrive.
+        pagingHelper = new a.a.c_2(new a.a.l(48));
+
+        // Requests the first page as soon as the screen is created.
+        loadNextPage();
+
+        // [share]
+        shareHelper = new ShareHelper(this, this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Forwarded so the share flow can finish after returning from another app.
+        shareHelper.onActivityResult2(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onCancel(com.umeng.socialize.c.a_2 platform) {
+    }
+
+    @Override
+    public void onError(com.umeng.socialize.c.a_2 platform, Throwable throwable) {
+    }
+
+    @Override
+    public void onResult(com.umeng.socialize.c.a_2 platform) {
+        android.support.design.widget.aa.a(mLoading, R.string.tip_share_success, Snackbar.LENGTH_SHORT).b();
+    }
+
+    @Override
+    public boolean onItemChecked(int position, boolean longPressed) {
+        if (longPressed) {
+            pagingHelper.a();// 如果长按
+        }
+
+        return longPressed;
+    }
+
+    @Override
+    public void onItemClick(int position, int viewId, View anchor) {
+        Article article = (Article) adapter.getItem(position);
+        // View id 1 unlikes and 2 shares; any other id is ignored.
+        switch (viewId) {
+            case 1:
+                unlikeArticle(article, position);
+                break;
+            case 2:
+                pagingHelper.a();// 如果点击
+                shareHelper.shareArticle(article);
+                break;
+        }
+    }
+
+    private void unlikeArticle(Article article, int position) {
+        // The request is tied to the activity lifecycle, so it ends with the screen.
+        ApiClient.getService().unlike(article.articleId).a(lifecycle()).a(new LikePositionAction(this, position)).b(rx.a.b.a_2.a()).a(Schedulers.computation()).a(RetryTransformer.forRetry()).b(new LikeVoidSubscriber(this));
+    }
+
+    private void showArticles(List<Article> articles, boolean append) {
+        mLoading.b();
+        // The first batch creates the adapter and wires up the list once. Later batches are
+        // appended or replace the items, depending on append.
+        if (adapter == null) {
+            adapter = new ArticleAdapter(host, articles);
+            recyclerView.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.VERTICAL, false));
+            recyclerView.a(new DividerItemDecoration());
+            recyclerView.setAdapter(adapter);
+            adapter.setItemClickListener(this);
+            pagingHelper.a(recyclerView);
+            pagingHelper.a(true);
+        } else if (append) {
+            adapter.addItems(articles);
+        } else {
+            adapter.setItems(articles);
+        }
+
+        // Runs after every batch so the empty state follows the current items.
+        showGuideOrEmpty();
+    }
+
+    final void showGuideOrEmpty() {
+        // With nothing to show, the empty view is displayed instead of the guide.
+        if (adapter == null || adapter.isEmpty()) {
+            mLoading.d();
+        } else if (FlagPrefs.getInstance().isFirstLoadLikes()) {
+            // The flag is cleared before the guide is shown, so it appears at most once.
+            FlagPrefs.getInstance().setFirstLoadLikes(false);
+            // Stays until the user taps the action.
+            Snackbar snackbar = android.support.design.widget.aa.a(mLoading, R.string.tip_ctrl_guide_for_likes, Snackbar.LENGTH_INDEFINITE);
+            snackbar.a(R.string.action_i_known, new SnackbarDismissListener(this, snackbar));
+            snackbar.b();
+        }
+    }
+
+    final void loadNextPage() {
+        // The full loading view is only shown while the list is still empty. Later pages load
+        // under the visible list.
+        if (adapter == null || adapter.isEmpty()) {
+            mLoading.a();
+        }
+
+        // One pagination action is reused for every page request.
+        if (loadSubscriber == null) {
+            loadSubscriber = new PaginationAction(this);
+        }
+
+        if (!paginator.hasNext()) {
+            if (Logger.isEnabled()) {
+                Logger.getInstance().debug("没有更多可加载的内容了");
+            }
+        }
+
+        // Pages are requested 10 items at a time.
+        loadSubscription = ApiClient.getService().getLikes(paginator.nextPage(), 10).a(lifecycle()).a(RetryTransformer.forRetry()).a(loadSubscriber).d(new DataExtractFunc()).a(rx.a.b.a_2.a()).b(new LikeListSubscriber(this));
+    }
+
+    private rx.af loadSubscription;
+
+    /**
+     * True while a page request is still subscribed, so it can be used to skip overlapping loads.
+     */
+    public boolean isLoadingPage() {
+        return loadSubscription != null && !loadSubscription.isUnsubscribed();
+    }
+
+    private PaginationAction loadSubscriber = null;
+}

@@ -1,0 +1,62 @@
+package fm.yue.android.ui;
+
+import android.support.design.widget.aa;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import fm.yue.app.R;
+import app.util.Logger;
+
+import z.hol.loadingstate.LoadingState;
+
+class LikeScrollListener extends RecyclerView.OnScrollListener
+{
+	final LikeActivity activity;
+	
+	LikeScrollListener(LikeActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy)
+	{
+	}
+	
+	@Override
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState)
+	{
+		if (newState == RecyclerView.SCROLL_STATE_IDLE)
+		{
+			final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+			if (layoutManager.n() == recyclerView.getAdapter().a() - 1)
+			{
+				// A page load already in progress takes priority, so nothing new starts while it
+				// runs.
+				if (activity.isLoadingPage())
+				{
+					if (Logger.isEnabled())
+						Logger.getInstance().debug("api list loading...");
+				}
+				else if (activity.paginator.hasMore()
+						&& activity.mLoading.getState() == LoadingState.NORMAL)
+				{
+					activity.loadNextPage();
+				}
+				else if (!activity.paginator.hasMore() && !activity.hasLoaded && activity.adapter != null && activity.adapter.a() > 10)
+				{
+					// While pageIndex is below 1 it is only incremented. Once it reaches 1, the
+					// tip is shown and hasLoaded stops any further tips.
+					if (activity.pageIndex < 1)
+						activity.pageIndex++;
+					else
+					{
+						activity.hasLoaded = true;
+						String message = activity.getString(R.string.tip_like_list_last_loaded, activity.adapter.a());
+						aa.a(activity.mLoading, message, 0).b();
+					}
+				}
+			}
+		}
+	}
+}

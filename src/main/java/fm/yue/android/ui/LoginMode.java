@@ -1,0 +1,10 @@
+package fm.yue.android.ui;
+
+/**
+ * In REGISTER mode the login button is enabled only when the password is long enough.
+ */
+enum LoginMode
+{
+	LOGIN,
+	REGISTER
+}

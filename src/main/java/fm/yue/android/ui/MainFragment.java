@@ -1,0 +1,187 @@
+package fm.yue.android.ui;
+
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import fm.yue.android.Navigator;
+import fm.yue.android.api.ApiClient;
+import fm.yue.android.api.DataExtractFunc;
+import fm.yue.android.api.RetryTransformer;
+import fm.yue.android.event.ArticleEvent;
+import fm.yue.android.event.LoginEvent;
+import fm.yue.android.event.ShareEvent;
+import fm.yue.android.store.ProfileRepository;
+import fm.yue.android.store.SettingsPrefs;
+import fm.yue.android.ui2.ThemeUtils;
+import fm.yue.android.view.DrawerListener;
+import fm.yue.android.view.YueDragLayout;
+import fm.yue.app.R;
+import app.base.BaseActivityFragment;
+import app.base.EventBusHelper;
+import app.base.ToolbarActivity;
+import app.util.ViewFinder;
+
+/**
+ * Main page panel with the avatar, favorites and night-mode toggle. It fades in step with the drag
+ * layout.
+ */
+public class MainFragment extends BaseActivityFragment implements View.OnClickListener, DrawerListener {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_main_page;
+    }
+
+    @BindView
+    ImageView mAvatar;
+    @BindView
+    View mFavor;
+
+    @BindView
+    View mDisplayMode;
+
+    View yueIcon;
+    YueDragLayout dragLayout;
+
+    @Override
+    protected void initViews() {
+        View contentView = getContentView();
+
+        ButterKnife.a(this, getContentView());
+
+        yueIcon = ViewFinder.findView(contentView, R.id.ic_yue);
+        mAvatar.setOnClickListener(this);
+        mFavor.setOnClickListener(this);
+        mDisplayMode.setOnClickListener(this);
+    }
+
+    private ValueAnimator fadeAnimator;
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        // Runs from alpha 1 to 0 over 100 ms. onPanelSlide moves it by hand through
+        // setCurrentPlayTime instead of starting it.
+        fadeAnimator = ValueAnimator.ofFloat(1, 0);
+        fadeAnimator.setDuration(100);
+        fadeAnimator.addUpdateListener(new FadeUpdateListener(this));
+        fadeAnimator.addListener(new FadeAnimatorListener(this));
+
+        // dragLayout must be set with setDragLayout before this runs, or this line fails with a
+        // null pointer.
+        dragLayout.postDelayed(new MainFragmentRefresher(this), 1000);
+    }
+
+    public void setDragLayout(YueDragLayout dragLayout) {
+        this.dragLayout = dragLayout;
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+
+        yueIcon.setOnClickListener(new DebugInfoClickListener(c(), yueIcon));
+        // Registered here and unregistered in n(), so events only arrive between those two calls.
+        EventBusHelper.register(this);
+
+        // Created before refreshAvatar() is called.
+        avatarTransformer = com.e.b.ay.a(c());
+
+        refreshAvatar();
+    }
+
+    @Override
+    public void n() {
+        super.n();
+        EventBusHelper.unregister(this);
+    }
+
+    public void onDrawerStateChanged(boolean inward) {
+    }
+
+    @Override
+    public void onPanelSlide(View arg0, float slideOffset, int userDragging) {
+        int lastState = dragLayout.getState();
+        // && binds tighter than ||, so this accepts exactly three pairs: (1,2), (2,1) and (1,3),
+        // given as userDragging and lastState.
+        if (userDragging == 1 && lastState == 2 || lastState == 1 && userDragging == 2 || userDragging == 1 && lastState == 3) {
+            float baseOffset = 0.2f;
+            // Offsets up to 0.2 are held at 0.2, so the first fifth of the slide leaves the fade
+            // at its start.
+            float _slideOffset = Math.max(baseOffset, slideOffset);
+            // Maps 0.2 to 1.0 onto 0 to 100 ms. For example, an offset of 0.6 gives (0.4 / 0.8) *
+            // 100 = 50 ms, halfway through the fade.
+            float playTime = (_slideOffset - baseOffset) / (1 - baseOffset) * 100;
+            fadeAnimator.setCurrentPlayTime(Math.round(playTime));
+        }
+    }
+
+    @Override
+    public void onPanelStateChanged(int newState) {
+    }
+
+    @Override
+    public void onPagerOpened(View pager) {
+    }
+
+    @Override
+    public void onPagerClosed(View pager) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.favorites:
+                // Favorites need a saved token; without one, the login screen opens instead.
+                if (!TextUtils.isEmpty(SettingsPrefs.getInstance().getToken())) {
+                    a(new Intent(b(), LikeActivity.class));
+                } else {
+                    Navigator.openLogin(b());
+                }
+                break;
+            case R.id.avatar:
+                // The avatar opens user info when signed in and the login screen when not.
+                if (TextUtils.isEmpty(SettingsPrefs.getInstance().getToken())) {
+                    Navigator.openLogin(b());
+                } else {
+                    Navigator.openUserInfo(b(), true);
+                }
+                break;
+            case R.id.display_mode:
+                ThemeUtils.toggleNightMode(getHostActivity());
+                break;
+        }
+    }
+
+    @com.e.a.l
+    public void onAvatarChanged(ArticleEvent event) {
+        refreshAvatar();
+    }
+
+    @com.e.a.l
+    public void onLogin(ShareEvent event) {
+        ToolbarActivity hostActivity = (ToolbarActivity) c();
+        ApiClient.getService().getUserProfile().a(hostActivity.lifecycle()).a(RetryTransformer.forRetry()).d(new DataExtractFunc()).a(rx.a.b.a_2.a()).b(new AvatarSubscriber(this));
+    }
+
+    @com.e.a.l
+    public void onLoginOut(LoginEvent event) {
+        mAvatar.setImageResource(R.mipmap.ic_avatar);
+    }
+
+    private void refreshAvatar() {
+        ToolbarActivity hostActivity = (ToolbarActivity) c();
+        // Loads the stored profile, bound to the host activity's lifecycle.
+        ProfileRepository.loadProfile().a(hostActivity.lifecycle()).a(rx.a.b.a_2.a()).b(new AvatarObserver(this));
+    }
+
+    com.e.b.al avatarTransformer;
+}

@@ -1,0 +1,26 @@
+package fm.yue.android.ui;
+
+import fm.yue.android.MainActivity;
+
+/**
+ * A Runnable that calls dragLayout.a(5, false), then asks the host MainActivity to reload the
+ * pager articles.
+ */
+class MainFragmentRefresher implements Runnable {
+    final MainFragment fragment;
+
+    MainFragmentRefresher(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.dragLayout.a(5, false);
+        MainActivity activity = (MainActivity) fragment.c();
+        // Skipped when c() returns null; otherwise c() must return a MainActivity for the cast to
+        // succeed.
+        if (activity != null) {
+            activity.loadPagerArticle();
+        }
+    }
+}

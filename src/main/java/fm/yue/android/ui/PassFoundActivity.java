@@ -1,0 +1,75 @@
+package fm.yue.android.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import fm.yue.android.api.ApiClient;
+import fm.yue.android.api.RetryTransformer;
+import fm.yue.android.view.EditRowHolder;
+import fm.yue.android.view.VerifyCodeView;
+import fm.yue.app.R;
+import app.base.ToolbarActivity;
+
+/**
+ * Resets a forgotten password using the phone number, a verification code and the new password.
+ */
+public class PassFoundActivity extends ToolbarActivity implements View.OnClickListener {
+    private EditRowHolder phoneField, passField;
+    VerifyCodeView userInfoView;
+
+    @BindView
+    ViewGroup mPhoneGroup;
+
+    @BindView
+    ViewGroup mPassGroup;
+
+    @BindView
+    ViewGroup mUserInfoPanel;
+
+    @BindView
+    View mModifyAction;
+
+    @Override
+    protected void setupViews() {
+        setContentView(R.layout.layout_pass_forgot);
+        ButterKnife.a(this);
+        userInfoView = new VerifyCodeView(this, mUserInfoPanel);
+        // Sets this screen's code type before the view is added.
+        userInfoView.setType(2);
+        phoneField = new EditRowHolder(mPhoneGroup);
+        passField = new EditRowHolder(mPassGroup);
+        View userInfoBlock = userInfoView.getView();
+        // The code row always goes in the middle of the panel here. With 4 children it is index 2.
+        int child2 = mUserInfoPanel.getChildCount() / 2;
+        mUserInfoPanel.addView(userInfoBlock, child2);
+        // The code starts empty.
+        userInfoView.setCode("");
+
+        com.d.a.b.a_2.a(phoneField.getEditView()).b(new PassFoundPhoneWatcher(PassFoundActivity.this));
+        com.d.a.b.a_2.a(userInfoView.getCodeView()).b(new PassFoundButtonWatcher(PassFoundActivity.this));
+        mModifyAction.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("");
+        setHomeTitle(getString(R.string.action_cancel)); // 取消（忘记密码）
+        updateHomeTitleMargin();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // All three values are sent as typed, with no local empty check.
+        String phoneNo = phoneField.getText().toString();
+        String verfiyCode = userInfoView.getCode().toString();
+        String passwd = passField.getText().toString();
+
+        // The reset request is retried on failure.
+        ApiClient.getService().resetPassword(phoneNo, verfiyCode, passwd).a(RetryTransformer.forRetry()).a(rx.a.b.a_2.a()).a(new PassFoundDisableAction(this)).b(new PassFoundSubscriber(this));
+    }
+}

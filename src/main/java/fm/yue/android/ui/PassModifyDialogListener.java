@@ -1,0 +1,27 @@
+package fm.yue.android.ui;
+
+import android.content.DialogInterface;
+
+import app.base.EventBusHelper;
+
+import fm.yue.android.Navigator;
+import fm.yue.android.event.LogoutEvent;
+
+class PassModifyDialogListener implements DialogInterface.OnClickListener {
+    final PassModifyActivity activity;
+
+    PassModifyDialogListener(PassModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Login opens first, then LogoutEvent closes screens that listen for it, then this screen
+     * finishes.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Navigator.openLogin(activity.host);
+        EventBusHelper.getBus().c(new LogoutEvent());
+        activity.finish();
+    }
+}

@@ -1,0 +1,43 @@
+package fm.yue.android.ui;
+
+import android.content.Context;
+
+import fm.yue.android.Navigator;
+import fm.yue.android.api.ApiError;
+import fm.yue.android.api.ApiSubscriber;
+import fm.yue.android.api.ErrorToast;
+import fm.yue.android.event.ShareEvent;
+import fm.yue.android.model.AuthToken;
+import fm.yue.app.R;
+import app.base.EventBusHelper;
+
+class RegisterSubscriber extends ApiSubscriber
+{
+	final LoginActivity activity;
+	
+	RegisterSubscriber(LoginActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override public void onNext(Object object)
+	{
+		onRegisterSuccess((AuthToken) object);
+	}
+	
+	@Override public void onApiError(ApiError error)
+	{
+		// Falls back to a generic server error when ErrorToast shows nothing for this error.
+		if (!ErrorToast.showErrorMessage(activity.host, error))
+			activity.showToastRes(R.string.error_server_error);
+	}
+	
+	public void onRegisterSuccess(AuthToken token)
+	{
+		activity.showToastRes(R.string.tip_register_success);
+		// Works the same way as login, except that user info is opened with false.
+		Navigator.openUserInfo((Context) activity.host, false);
+		EventBusHelper.getBus().c(new ShareEvent());
+		activity.finish();
+	}
+}

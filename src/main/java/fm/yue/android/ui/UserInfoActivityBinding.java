@@ -1,0 +1,33 @@
+package fm.yue.android.ui;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import fm.yue.app.R;
+
+/**
+ * Assigns each view field of the target by resource id when it is constructed, and passes each
+ * field's name along with its lookup. Until this constructor runs, the target's view fields are
+ * unset.
+ */
+public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbinder
+{
+	protected T target;
+	
+	public UserInfoActivityBinding(T target, Finder finder, Object source)
+	{
+		this.target = target;
+		
+		target.mUserInfoPanel = finder.a(source, R.id.user_info_panel, "field 'mUserInfoPanel'", ViewGroup.class);
+		target.mNicknameGroup = finder.a(source, R.id.nickname, "field 'mNicknameGroup'", ViewGroup.class);
+		target.mGenderGroup = finder.a(source, R.id.gender, "field 'mGenderGroup'", ViewGroup.class);
+		target.mCityGroup = finder.a(source, R.id.city, "field 'mCityGroup'", ViewGroup.class);
+		target.mBirthdayGroup = finder.a(source, R.id.birthday, "field 'mBirthdayGroup'", ViewGroup.class);
+		target.mAvatar = finder.a(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
+		target.mLoginOut = finder.a(source, R.id.login_out, "field 'mLoginOut'", Button.class);
+	}
+}

@@ -1,0 +1,43 @@
+package fm.yue.android.ui;
+
+import android.app.Activity;
+
+import com.activityresult.rx.model.TargetResult;
+
+import rx.Subscriber;
+
+class UserInfoSubscriber extends Subscriber
+{
+	final UserInfoActivity activity;
+	
+	UserInfoSubscriber(UserInfoActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override public void onNext(Object object)
+	{
+		TargetResult<UserInfoActivity, String> result = (TargetResult<UserInfoActivity, String>) object;
+		handleResult(result);
+	}
+	
+	@Override public void onCompleted()
+	{
+	
+	}
+	
+	@Override public void onError(Throwable e)
+	{
+	
+	}
+	
+	public void handleResult(TargetResult<UserInfoActivity, String> result)
+	{
+		// Any result other than RESULT_OK, including a cancelled pick, counts as a cancelled
+		// avatar choice; only RESULT_OK uploads the returned data.
+		if (result.getResultCode() != Activity.RESULT_OK)
+			result.getTarget().onAvatarCancelled();
+		else
+			result.getTarget().uploadAvatar(result.getData());
+	}
+}

@@ -1,0 +1,4 @@
+package fm.yue.android.view;
+
+class Placeholder {
+}

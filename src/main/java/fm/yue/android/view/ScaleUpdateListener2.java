@@ -1,0 +1,26 @@
+package fm.yue.android.view;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+class ScaleUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+
+    final DragPageTransformer owner;
+
+    ScaleUpdateListener2(DragPageTransformer owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator anim) {
+        View openingView = owner.openingView;
+        // SecondaryAnimatorListener sets openingView to null on end or cancel, so any later frames
+        // change nothing.
+        if (openingView != null) {
+            float scale = (float) anim.getAnimatedValue();
+            openingView.setScaleX(scale);
+            openingView.setScaleY(scale);
+        }
+    }
+
+}
