@@ -100,7 +100,7 @@ public final class DragPageTransformer extends DrawerCallback {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        float scaleY = ViewCompat.r(drawerView);
+        float scaleY = ViewCompat.getScaleY(drawerView);
         // Already at full scale, so there is nothing to animate.
         if(scaleY == 1) return;
         if (scaleY >= dimRatio) {   //中途Open需调整播放进度时，判断开始值
@@ -115,7 +115,7 @@ public final class DragPageTransformer extends DrawerCallback {
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        float scaleY = ViewCompat.r(drawerView);
+        float scaleY = ViewCompat.getScaleY(drawerView);
         // Already at the dimmed scale, so there is nothing to animate.
         if (scaleY == dimRatio) return;
         if(scaleY <= 1) {

@@ -1,8 +1,7 @@
 package fm.yue.android.view;
 
-import android.support.v4.h.bz;
-import android.support.v4.widget.bk;
-import android.support.v4.widget.bn;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.Gravity;
 import android.view.View;
 
@@ -10,9 +9,9 @@ import android.view.View;
  * Drag callback for one edge, chosen by edgeGravity; the layout states 2 and 3 decide which drawer
  * may move.
  */
-class DrawerDragCallback extends bn {
+class DrawerDragCallback extends ViewDragHelper.Callback {
 
-    private bk dragHelper;
+    private ViewDragHelper dragHelper;
 
     /**
      * One runnable is reused, and postSettle overwrites its position, so any pending run uses the
@@ -29,7 +28,7 @@ class DrawerDragCallback extends bn {
         this.edgeGravity = edgeGravity;
     }
 
-    public void setDragHelper(bk dragHelper) {
+    public void setDragHelper(ViewDragHelper dragHelper) {
         this.dragHelper = dragHelper;
     }
 
@@ -37,7 +36,7 @@ class DrawerDragCallback extends bn {
      * setDragHelper must be called before this and every other method that uses dragHelper.
      */
     public boolean hasCapturedView() {
-        return dragHelper.c() != null;
+        return dragHelper.getCapturedView() != null;
     }
 
     public void cancelSettle() {
@@ -53,7 +52,7 @@ class DrawerDragCallback extends bn {
     final void settleCapturedView(int extra) {
         boolean toEdge = false;
         int endEdgeLeftPosition = 0;
-        int endEdgeOffset = dragHelper.b();
+        int endEdgeOffset = dragHelper.getEdgeSize();
         final int gravity = edgeGravity;
         toEdge = gravity == Gravity.LEFT;
         View endDrawerView;
@@ -73,9 +72,9 @@ class DrawerDragCallback extends bn {
                 || (!toEdge && endDrawerView.getLeft() > endEdgeLeftPosition))) {
             final DrawerLayoutParams lp = (DrawerLayoutParams) endDrawerView
                     .getLayoutParams();
-            dragHelper.a(endDrawerView, endEdgeLeftPosition,
+            dragHelper.smoothSlideViewTo(endDrawerView, endEdgeLeftPosition,
                     endDrawerView.getTop());
-            // -1 flags a close; any other value flags an open, which a(int) then handles itself.
+            // -1 flags a close; any other value flags an open, which onViewDragStateChanged then handles itself.
             if (extra != -1) {
                 lp.isOpening = true;
                 lp.isClosing = false;
@@ -92,7 +91,7 @@ class DrawerDragCallback extends bn {
      * 释放抽屉
      */
     public void settleToEdge(int directionFlag) {
-        dragHelper.b();
+        dragHelper.getEdgeSize();
         final boolean toEdge = edgeGravity == Gravity.LEFT;
         View endDrawerView;
         int endEdgeLeftPosition = 0;
@@ -121,9 +120,9 @@ class DrawerDragCallback extends bn {
                 lp.isClosing = isClose;
             }
             if (!lp.isClosing) {
-                dragHelper.a(endDrawerView, directionFlag);
+                dragHelper.captureChildView(endDrawerView, directionFlag);
             }
-            dragHelper.a(endDrawerView, endEdgeLeftPosition,
+            dragHelper.smoothSlideViewTo(endDrawerView, endEdgeLeftPosition,
                     endDrawerView.getTop());
             layout.invalidate();
             layout.cancelChildTouches();
@@ -131,7 +130,7 @@ class DrawerDragCallback extends bn {
     }
 
     @Override
-    public boolean a(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
         boolean viewCaptured = false;
         // No capture while pageTransform is enabled; the left drawer is captured only in state 3,
         // and the right one in any state but 2.
@@ -146,7 +145,7 @@ class DrawerDragCallback extends bn {
     }
 
     @Override
-    public int b(View child) {
+    public int getViewHorizontalDragRange(View child) {
         int offset = 0;
         if (layout.isDrawerView(child)) {
             // Drawer range is its width plus twice contentRect.left, e.g. 300 + 2 * 40 = 380;
@@ -157,8 +156,8 @@ class DrawerDragCallback extends bn {
     }
 
     @Override
-    public void a(int state) {
-        final View openingDrawer = dragHelper.c();
+    public void onViewDragStateChanged(int state) {
+        final View openingDrawer = dragHelper.getCapturedView();
         // A drawer that is being settled programmatically handles its own release.
         boolean dispatchRelease = true;
         if (openingDrawer != null) {
@@ -168,18 +167,18 @@ class DrawerDragCallback extends bn {
                 dispatchRelease = false;
                 // An opening drawer is given the last posted settle position instead of the normal
                 // release dispatch.
-                dragHelper.a(openingDrawer, settleRunnable.position);
+                dragHelper.captureChildView(openingDrawer, settleRunnable.position);
             } else if (lp.isClosing) {
                 dispatchRelease = false;
             }
         }
         if (dispatchRelease) {
-            YueDragLayout.onDrawerReleased(layout, dragHelper, edgeGravity, state, openingDrawer);
+            layout.onDrawerReleased(dragHelper, edgeGravity, state, openingDrawer);
         }
     }
 
     @Override
-    public void a(View changedView, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         final int childWidth = changedView.getWidth();
         final int parentWidth = layout.getWidth();
         // While the left drawer is dragged in state 3, the right drawer follows by dx.
@@ -190,14 +189,14 @@ class DrawerDragCallback extends bn {
             int targetOffset = parentWidth
                     - (layout.contentRect.left + layout.contentRect.left) + layout.edgeSize;
             if (dx > 0) {
-                bz.f(thumbDrawerView, dx);
-                layout.thumbController.cancelSettle();
+                ViewCompat.offsetLeftAndRight(thumbDrawerView, dx);
+                layout.thumbController.unlock();
             } else if (thumbactualtedOffset > targetOffset) {
-                bz.f(thumbDrawerView, dx);
+                ViewCompat.offsetLeftAndRight(thumbDrawerView, dx);
             } else {
                 // The leftward move is limited by the gap to targetOffset, e.g. left 1000, target
                 // 1020, dx -50 gives max(-50, -20) = -20.
-                bz.f(thumbDrawerView, Math.max(dx, thumbactualtedOffset - targetOffset));
+                ViewCompat.offsetLeftAndRight(thumbDrawerView, Math.max(dx, thumbactualtedOffset - targetOffset));
             }
         }
         final float offset = layout.computeOffset(parentWidth, childWidth, left, false);
@@ -208,10 +207,10 @@ class DrawerDragCallback extends bn {
     }
 
     @Override
-    public void b(View releasedChild, int state) {
+    public void onViewCaptured(View releasedChild, int state) {
         final DrawerLayoutParams lp = (DrawerLayoutParams) releasedChild
                 .getLayoutParams();
-        // Clears both flags, so a(int) dispatches releases for this drawer again.
+        // Clears both flags, so onViewDragStateChanged dispatches releases for this drawer again.
         lp.isOpening = false;
         lp.isClosing = false;
         int gravity = layout.getDrawerGravity(releasedChild);
@@ -222,7 +221,7 @@ class DrawerDragCallback extends bn {
     }
 
     @Override
-    public void a(View releasedChild, float xvel, float yvel) {
+    public void onViewReleased(View releasedChild, float xvel, float yvel) {
         final int edgeWidth = layout.getWidth();
         float offset = layout.getDrawerOffset(releasedChild);
 
@@ -262,37 +261,37 @@ class DrawerDragCallback extends bn {
         if (lp.isOpening) {
             lp.isOpening = false;
         }
-        dragHelper.a(targetLeft, releasedChild.getTop());
+        dragHelper.settleCapturedViewAt(targetLeft, releasedChild.getTop());
         layout.invalidate();
     }
 
     @Override
-    public void a(int edgeFlags, int pointerId) {
+    public void onEdgeTouched(int edgeFlags, int pointerId) {
         // flag 1: left edge
         if ((edgeFlags & 1) == 1 && layout.state == 1) {
         }
     }
 
     @Override
-    public boolean b(int edgeFlags) {
+    public boolean onEdgeLock(int edgeFlags) {
         return false; // No edge tracking currently.
     }
 
     @Override
-    public void b(int edgeFlags, final int pointerId) {
+    public void onEdgeDragStarted(int edgeFlags, final int pointerId) {
         // flag 1: left edge
         final int result = (edgeFlags & 1) == 1 ? layout.state == 2 ? Gravity.LEFT : 0 : Gravity.RIGHT;
         if (result > 0) {
             final View toCapture = layout.findDrawerView(result);
             // A drawer that is already captured is not captured again.
-            if (toCapture != null && toCapture != dragHelper.c()) {
-                dragHelper.a(toCapture, pointerId);
+            if (toCapture != null && toCapture != dragHelper.getCapturedView()) {
+                dragHelper.captureChildView(toCapture, pointerId);
             }
         }
     }
 
     @Override
-    public int b(View child, int left, int dx) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         int targetLeft = 0;
         if (layout.hasGravity(child, Gravity.LEFT)) {
             // In state 3 a leftward drag moves the left drawer only while its left edge is beyond
@@ -319,7 +318,7 @@ class DrawerDragCallback extends bn {
     }
 
     @Override
-    public int a(View child, int top, int dy) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
         // no vertical clamping needed
         return child.getTop();
     }

@@ -13,7 +13,7 @@ public class DrawerLayoutParams extends ViewGroup.MarginLayoutParams {
     float weight;
 
     /**
-     * Set while a drawer is settled by code, so a(int) skips the normal release handling.
+     * Set while a drawer is settled by code, so onViewDragStateChanged skips the normal release handling.
      */
     boolean isOpening;
     boolean isClosing;
@@ -22,7 +22,7 @@ public class DrawerLayoutParams extends ViewGroup.MarginLayoutParams {
         super(c, attrs);
 
         // Only layout_gravity is read, at index 0; margins come from the superclass.
-        final TypedArray a = c.obtainStyledAttributes(attrs, YueDragLayout.LAYOUT_GRAVITY_ATTRS);
+        final TypedArray a = c.obtainStyledAttributes(attrs, YueDragLayout.LAYOUT_ATTRS);
         this.gravity = a.getInt(0, Gravity.NO_GRAVITY);
         a.recycle();
     }

@@ -42,7 +42,7 @@ public class ReadingFrameLayout extends FrameLayout {
         setBackground(background);
         setWillNotDraw(false); //允许执行onDraw()
         if(!isInEditMode()){
-            ViewCompat.h(this,DisplayUtils.dpToPx(5.0f));
+            ViewCompat.setElevation(this,DisplayUtils.dpToPx(5.0f));
         }
     }
 

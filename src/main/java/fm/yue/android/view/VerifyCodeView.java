@@ -13,6 +13,8 @@ import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.RetryTransformer;
 import fm.yue.android.model.Code;
 import fm.yue.app.R;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Verification-code row: after a request, the send button stays disabled for 60 seconds and counts
@@ -52,7 +54,7 @@ public class VerifyCodeView extends EditRowHolder implements View.OnClickListene
                 // timer finishes or resetTimer runs.
                 sendButton.setEnabled(false);
                 countDownTimer.start();
-                requestVerifyCode().a(RetryTransformer.forRetry()).a(rx.a.b.a_2.a()).b(new SendCodeSubscriber(this));
+                requestVerifyCode().compose(RetryTransformer.forRetry()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeSubscriber(this));
             } else {
                 Toast.makeText(sendButton.getContext(), R.string.tip_phone_verify_error, Toast.LENGTH_SHORT).show();
             }
@@ -76,9 +78,9 @@ public class VerifyCodeView extends EditRowHolder implements View.OnClickListene
     /**
      * Type 2 asks for a reset code; any other value, including the default 1, asks for a new code.
      */
-    public rx.q<Code> requestVerifyCode() {
+    public Observable<Code> requestVerifyCode() {
         return type == 2 ?
-                ApiClient.getService().requestResetCode(phone) :
-                ApiClient.getService().requestNewCode(phone);
+                ApiClient.getService().generateChangeCode(phone) :
+                ApiClient.getService().generateCode(phone);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 /**
  * 可监听竖直拖拽的WebView
  */
-public class YObservableWebView extends com.b.a.a.a.b_2 {
+public class YObservableWebView extends com.github.ksoichiro.android.observablescrollview.ObservableWebView {
     /**
      * Point where current touch event started.
      */

@@ -302,7 +302,7 @@ public class YueDragLayout extends ViewGroup {
     boolean isDrawerView(View child) {
         final int gravity = ((DrawerLayoutParams) child.getLayoutParams()).gravity;
         // START/END gravity is resolved to LEFT/RIGHT before the test.
-        final int absGrav = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.h(child));
+        final int absGrav = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(child));
         return (absGrav & (Gravity.LEFT | Gravity.RIGHT)) != 0;
     }
 
@@ -371,7 +371,7 @@ public class YueDragLayout extends ViewGroup {
 
         boolean interceptForTap = false;
 
-        final int action = MotionEventCompat.a(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
         float x = ev.getX();
         float y = ev.getY();
 
@@ -403,7 +403,7 @@ public class YueDragLayout extends ViewGroup {
                         break;
                     }
                     //左滑弹出
-                    int pointerId = MotionEventCompat.b(ev, 0);
+                    int pointerId = MotionEventCompat.getPointerId(ev, 0);
                     dragStarted = true;
                     View dragger = findDrawerView(Gravity.RIGHT);
                     rightDragHelper.captureChildView(dragger, pointerId);
@@ -436,7 +436,7 @@ public class YueDragLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        final int action = MotionEventCompat.a(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
 
         // Both helpers see every event before the manual handling below.
         leftDragHelper.processTouchEvent(ev);
@@ -472,7 +472,7 @@ public class YueDragLayout extends ViewGroup {
                         break;
                     }
                     //左滑弹出
-                    int pointerId = MotionEventCompat.b(ev, 0);
+                    int pointerId = MotionEventCompat.getPointerId(ev, 0);
                     dragStarted = true;
                     View dragger = findDrawerView(Gravity.RIGHT);
                     rightDragHelper.captureChildView(dragger, pointerId);
@@ -489,7 +489,7 @@ public class YueDragLayout extends ViewGroup {
                     final float dX = x - downX;
                     final float dY = y - downY;
                     // Compared as squares, so the test is distance < slop without a square root.
-                    final int slop = leftDragHelper.d();
+                    final int slop = leftDragHelper.getTouchSlop();
                     // 点击内容页且没有打开的页面时，关闭全部dragger
                     if ((dX * dX + dY * dY) < slop * slop && findOpenDrawer() == null) {
                         peekingOnly = false;
@@ -531,7 +531,7 @@ public class YueDragLayout extends ViewGroup {
         // Single | so both helpers advance every frame. With || the left one would stall while the
         // right one still settles.
         if (rightDragHelper.continueSettling(true) | leftDragHelper.continueSettling(true)) {
-            ViewCompat.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -555,7 +555,7 @@ public class YueDragLayout extends ViewGroup {
                         }
                     } else {
                         if (isHelperIdle(rightDragHelper)) {
-                            invalidate |= rightDragHelper.a(child, getWidth(), child.getTop());
+                            invalidate |= rightDragHelper.smoothSlideViewTo(child, getWidth(), child.getTop());
                         }
                     }
                     lp.isOpening = false;
@@ -571,7 +571,7 @@ public class YueDragLayout extends ViewGroup {
 
     boolean isHelperIdle(ViewDragHelper helper) {
         // 以左侧helper的状态为准
-        return leftDragHelper.a() == ViewDragHelper.STATE_IDLE;
+        return leftDragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE;
     }
 
     /**
@@ -592,9 +592,9 @@ public class YueDragLayout extends ViewGroup {
 
             final int childWidth = child.getWidth();
             if (hasGravity(child, Gravity.LEFT)) {
-                needsInvalidate |= leftDragHelper.a(child, -childWidth, child.getTop());
+                needsInvalidate |= leftDragHelper.smoothSlideViewTo(child, -childWidth, child.getTop());
             } else {
-                needsInvalidate |= rightDragHelper.a(child, getWidth(), child.getTop());
+                needsInvalidate |= rightDragHelper.smoothSlideViewTo(child, getWidth(), child.getTop());
             }
 
             lp.isOpening = false;
@@ -672,13 +672,13 @@ public class YueDragLayout extends ViewGroup {
      * values 1.0 are applied at once.
      */
     public void resetPageTransform(View pagerView, boolean animated) {
-        ViewCompat.f(pagerView, pagerView.getWidth() / 2.0f);
-        ViewCompat.g(pagerView, pagerView.getHeight() / 2.0f);
+        ViewCompat.setPivotX(pagerView, pagerView.getWidth() / 2.0f);
+        ViewCompat.setPivotY(pagerView, pagerView.getHeight() / 2.0f);
         if (animated && pageTransform != null) {
             pageTransform.onDrawerOpened(pagerView);
         } else {
-            ViewCompat.d(pagerView, 1.0f);
-            ViewCompat.e(pagerView, 1.0f);
+            ViewCompat.setScaleX(pagerView, 1.0f);
+            ViewCompat.setScaleY(pagerView, 1.0f);
         }
     }
 
@@ -686,14 +686,14 @@ public class YueDragLayout extends ViewGroup {
      * Counterpart of resetPageTransform. Without animation the page gets restingScale directly.
      */
     public void applyClosedTransform(View pagerView, boolean animated) {
-        ViewCompat.f(pagerView, pagerView.getWidth() / 2.0f);
-        ViewCompat.g(pagerView, pagerView.getHeight() / 2.0f);
+        ViewCompat.setPivotX(pagerView, pagerView.getWidth() / 2.0f);
+        ViewCompat.setPivotY(pagerView, pagerView.getHeight() / 2.0f);
         if (animated && pageTransform != null) {
             pageTransform.onDrawerClosed(pagerView);
         } else {
             float scaleRatio = restingScale;
-            ViewCompat.d(pagerView, scaleRatio);
-            ViewCompat.e(pagerView, scaleRatio);
+            ViewCompat.setScaleX(pagerView, scaleRatio);
+            ViewCompat.setScaleY(pagerView, scaleRatio);
         }
     }
 
@@ -714,7 +714,7 @@ public class YueDragLayout extends ViewGroup {
         }
     }
 
-    private void onDrawerReleased(ViewDragHelper dragHelper, int xvel, int yvel, View releasedChild) {
+    void onDrawerReleased(ViewDragHelper dragHelper, int xvel, int yvel, View releasedChild) {
         int edge = getDrawerGravity(releasedChild);
         int lastState = state;
 
@@ -760,7 +760,7 @@ public class YueDragLayout extends ViewGroup {
                 }
             }
             if (dragHelper != null) {
-                dragHelper.e();
+                dragHelper.cancel();
             }
         }
         dispatchStateChanged(yvel);
@@ -825,7 +825,7 @@ public class YueDragLayout extends ViewGroup {
      * (NO_GRAVITY) never matches LEFT or RIGHT.
      */
     public View findDrawerView(int absGrav) {
-        final int gravity = GravityCompat.getAbsoluteGravity(absGrav, ViewCompat.h(this))
+        final int gravity = GravityCompat.getAbsoluteGravity(absGrav, ViewCompat.getLayoutDirection(this))
                 & Gravity.HORIZONTAL_GRAVITY_MASK;
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -841,7 +841,7 @@ public class YueDragLayout extends ViewGroup {
 
     int getDrawerGravity(View drawerView) {
         final int gravity = ((DrawerLayoutParams) drawerView.getLayoutParams()).gravity;
-        return GravityCompat.getAbsoluteGravity(gravity, ViewCompat.h(this));
+        return GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(this));
     }
 
     @Override

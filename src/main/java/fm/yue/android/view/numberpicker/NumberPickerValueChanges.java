@@ -2,7 +2,7 @@ package fm.yue.android.view.numberpicker;
 
 import android.widget.NumberPicker;
 
-import rx.q;
+import rx.Observable;
 
 /**
  * Rx wrapper for when {@link NumberPicker} values change.
@@ -20,11 +20,11 @@ public class NumberPickerValueChanges {
 	 * @param view The view to observe
 	 * @return An observable of value changes on {@code view}.
 	 */
-	public static q<Integer> changes(NumberPicker view) {
-		com.d.a.a.a_2.a(view, "view == null");
+	public static Observable<Integer> changes(NumberPicker view) {
+		com.jakewharton.rxbinding.internal.Preconditions.checkNotNull(view, "view == null");
 		// Each subscription installs its own listener on this picker, and its first emission is
 		// the picker's current value.
-		return q.a(new NumberPickerValueOnSubscribe(view));
+		return Observable.create(new NumberPickerValueOnSubscribe(view));
 	}
 
 }

@@ -2,17 +2,17 @@ package fm.yue.android.view.numberpicker;
 
 import android.widget.NumberPicker;
 
-import rx.ae;
+import rx.Subscriber;
 
 class NumberPickerValueListener implements NumberPicker.OnValueChangeListener {
 
 	final NumberPickerValueOnSubscribe outer;
 
-	final ae<? super Integer> subscriber;
+	final Subscriber<? super Integer> subscriber;
 
 
 
-	NumberPickerValueListener(NumberPickerValueOnSubscribe outer, ae<? super Integer> subscriber) {
+	NumberPickerValueListener(NumberPickerValueOnSubscribe outer, Subscriber<? super Integer> subscriber) {
 		this.outer = outer;
 		this.subscriber = subscriber;
 	}

@@ -2,13 +2,13 @@ package fm.yue.android.view.numberpicker;
 
 import android.widget.NumberPicker;
 
-import rx.ae;
-import rx.r;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * On-subscribe for picker change events
  */
-class NumberPickerValueOnSubscribe implements r {
+class NumberPickerValueOnSubscribe implements Observable.OnSubscribe {
 
 	NumberPicker picker;
 
@@ -25,13 +25,13 @@ class NumberPickerValueOnSubscribe implements r {
 	 * ClassCastException.
 	 */
 	@Override public void call(Object o) {
-		subscribe((ae) o);
+		subscribe((Subscriber) o);
 	}
 
 
 
-	public void subscribe(final ae<? super Integer> subscriber) {
-		com.d.a.a.a_2.a();
+	public void subscribe(final Subscriber<? super Integer> subscriber) {
+		com.jakewharton.rxbinding.internal.Preconditions.checkUiThread();
 		final NumberPickerValueListener listener = new NumberPickerValueListener(this, subscriber);
 		// Replaces any listener already set on the picker, so only the latest subscription
 		// receives changes.

@@ -1,6 +1,6 @@
 package fm.yue.android.view.numberpicker;
 
-class ValueChangeUnsubscribe extends rx.a.a_2 {
+class ValueChangeUnsubscribe extends rx.android.MainThreadSubscription {
 
 	final NumberPickerValueOnSubscribe outer;
 
@@ -16,7 +16,7 @@ class ValueChangeUnsubscribe extends rx.a.a_2 {
 	 * Clears whatever listener the picker holds at this point, which may be another
 	 * subscription's.
 	 */
-	@Override protected void a() {
+	@Override protected void onUnsubscribe() {
 		outer.picker.setOnValueChangedListener(null);
 	}
 
