@@ -3,7 +3,7 @@ package app.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -13,9 +13,9 @@ import android.widget.Toast;
  * Subclasses must implement setupViews; lifecycle() lets Rx streams bind to this activity's
  * lifecycle events.
  */
-public abstract class BaseActivity extends u {
+public abstract class BaseActivity extends AppCompatActivity {
 
-    private final rx.h.a_2<com.f.a.a_2> lifecycleSubject = rx.h.a_2.g();//并不调用 onComplete
+    private final rx.subjects.BehaviorSubject<com.trello.rxlifecycle.ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();//并不调用 onComplete
     private boolean started = false;
     private boolean resumed = false;
     private Handler handler = null;
@@ -25,8 +25,8 @@ public abstract class BaseActivity extends u {
 
     private InputMethodManager inputMethodManager;
 
-    public final <T> com.f.a.g<T> lifecycle() {
-        return com.f.a.i.a(this.lifecycleSubject);
+    public final <T> com.trello.rxlifecycle.LifecycleTransformer<T> lifecycle() {
+        return com.trello.rxlifecycle.RxLifecycle.bindActivity(this.lifecycleSubject);
     }
 
     private KeyHandler keyHandler;
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends u {
         // subclasses only through onInit.
         super.onCreate(null);
         host = this;
-        lifecycleSubject.onNext(com.f.a.a_2.CREATE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.CREATE);
         onInit(savedInstanceState);
         // When checkPrerequisites returns false, abort runs and both setupViews and the input
         // method lookup are skipped.
@@ -65,10 +65,10 @@ public abstract class BaseActivity extends u {
     protected void onPause() {
         // Teardown events are emitted before super and start-up events after it, so subscribers
         // see each one while the activity is still live.
-        lifecycleSubject.onNext(com.f.a.a_2.PAUSE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.PAUSE);
         super.onPause();
         resumed = false;
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -76,8 +76,8 @@ public abstract class BaseActivity extends u {
 
         super.onResume();
         resumed = true;
-        lifecycleSubject.onNext(com.f.a.a_2.RESUME);
-        com.umeng.a.b_2.b(this);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.RESUME);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
@@ -85,12 +85,12 @@ public abstract class BaseActivity extends u {
         super.onStart();
 
         started = true;
-        lifecycleSubject.onNext(com.f.a.a_2.START);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.START);
     }
 
     @Override
     protected void onStop() {
-        lifecycleSubject.onNext(com.f.a.a_2.STOP);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.STOP);
         super.onStop();
         started = false;
         // Hides the soft keyboard of the focused view once the activity leaves the screen.
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends u {
 
     @Override
     protected void onDestroy() {
-        lifecycleSubject.onNext(com.f.a.a_2.DESTROY);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.DESTROY);
         super.onDestroy();
     }
 

@@ -1,11 +1,11 @@
 package app.base;
 
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 
 public abstract class BaseActivityFragment extends BaseFragment {
 
-    public u getHostActivity() {
-        // Throws ClassCastException when the result of c() is not a u.
-        return (u) c();
+    public AppCompatActivity getHostActivity() {
+        // Throws ClassCastException when the result of getActivity() is not an AppCompatActivity.
+        return (AppCompatActivity) getActivity();
     }
 }

@@ -1,12 +1,12 @@
 package app.base;
 
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseFragment extends u {
+public abstract class BaseFragment extends Fragment {
 
     protected abstract int getLayoutId();
 
@@ -19,7 +19,7 @@ public abstract class BaseFragment extends u {
     private View contentView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutId = getLayoutId();
         // A layout id of zero or below inflates nothing and returns the view kept from an earlier
         // call, or null.
@@ -29,15 +29,15 @@ public abstract class BaseFragment extends u {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // initViews runs after super, once the content view exists.
         initViews();
     }
 
     @Override
-    public void a(boolean isVisibleToUser) {
-        super.a(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Every visibility change calls exactly one of the two hooks.
         if (isVisibleToUser)
             onFragmentShown();

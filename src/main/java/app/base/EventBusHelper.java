@@ -2,9 +2,9 @@ package app.base;
 
 public final class EventBusHelper {
 
-    private static final com.e.a.b_2 bus = new com.e.a.b_2(com.e.a.m.b);
+    private static final com.squareup.otto.Bus bus = new com.squareup.otto.Bus(com.squareup.otto.ThreadEnforcer.MAIN);
 
-    public static com.e.a.b_2 getBus() {
+    public static com.squareup.otto.Bus getBus() {
         return bus;
     }
 
@@ -14,7 +14,7 @@ public final class EventBusHelper {
      */
     public static void register(Object receiver) {
         try {
-            bus.a(receiver);
+            bus.register(receiver);
         } catch (RuntimeException eb) {
             throw new BusException(eb);
         }
@@ -22,7 +22,7 @@ public final class EventBusHelper {
 
     public static void unregister(Object receiver) {
         try {
-            bus.b(receiver);
+            bus.unregister(receiver);
         } catch (RuntimeException eb) {
             throw new BusException(eb);
         }

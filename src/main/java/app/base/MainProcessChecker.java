@@ -4,7 +4,7 @@ import android.util.Log;
 import app.util.Logger;
 import app.util.ProcessUtils;
 
-public class MainProcessChecker extends android.support.b.e {
+public class MainProcessChecker extends android.support.multidex.MultiDexApplication {
 
     private int processState = 0;   // 0: 未检测 1: 主进程 -1: 其他进程
 

@@ -31,27 +31,27 @@ public abstract class ToolbarActivity extends BaseActivity {
         // toolbar is non-null only if setContentView ran during super.onCreate, for example from
         // setupViews, with the toolbar enabled in the theme.
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
             if (title != null) {
-                android.support.v7.a.a_2 actionBar = g();
-                actionBar.d(false);
+                android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+                actionBar.setDisplayShowTitleEnabled(false);
             }
         }
 
-        android.support.v7.a.a_2 actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (showsBackButton()) {
-                actionBar.c(true);
-                actionBar.a(false);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayUseLogoEnabled(false);
             }else{
-                actionBar.c(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
                 if(homeTitle != null)
                 {
                     homeTitle.setVisibility(View.GONE);
                 }
             }
-            actionBar.b(false);
-            actionBar.a(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
         }
     }
 
@@ -132,9 +132,9 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     public void updateHomeTitleMargin() {
         if (homeTitle != null) {
-            android.support.v7.a.a_2 actionBar = g();
+            android.support.v7.app.ActionBar actionBar = getSupportActionBar();
             // 4: home-as-up display flag
-            if (actionBar == null || (actionBar.a() & 4) != 0) {
+            if (actionBar == null || (actionBar.getDisplayOptions() & 4) != 0) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) homeTitle.getLayoutParams();
                 lp.setMargins(0, lp.topMargin, lp.rightMargin, lp.bottomMargin);
                 homeTitle.setLayoutParams(lp);
@@ -150,8 +150,8 @@ public abstract class ToolbarActivity extends BaseActivity {
     private View.OnClickListener homeClickListener;
 
     @Override
-    public void a(Toolbar toolbar) {
-        super.a(toolbar);
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
         // Copies the current activity title into the custom title view.
         if (title != null)
             title.setText(getTitle());

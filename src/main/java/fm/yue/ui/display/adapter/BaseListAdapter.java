@@ -56,7 +56,7 @@ public abstract class BaseListAdapter<Holder extends ItemViewHolder, T> extends 
     public void addItems(List<T> newItems) {
         int start = items.size();
         items.addAll(newItems);
-        a(start, newItems.size());
+        notifyItemRangeInserted(start, newItems.size());
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class BaseListAdapter<Holder extends ItemViewHolder, T> extends 
     public T removeItem(int pos) {
         T item = items.get(pos);
         items.remove(pos);
-        c(pos);
+        notifyItemRemoved(pos);
         return item;
     }
 }
