@@ -43,7 +43,7 @@ class ActionViewHolder extends ItemViewHolder implements View.OnClickListener, S
 	public void onClick(View view)
 	{
 		// A position of -1 means the holder has none, and such clicks are ignored.
-		int position = e();
+		int position = getAdapterPosition();
 		if (position == -1)
 			return;
 		// The action panels report themselves as action 1 or 2. A click on the content opens the
@@ -60,26 +60,26 @@ class ActionViewHolder extends ItemViewHolder implements View.OnClickListener, S
 		}
 		else if (owner.itemClickListener == null || !owner.itemClickListener.onItemChecked(position, isOpen()))
 		{
-			Article article = owner.items.get(position);
+			Article article = (Article) owner.items.get(position);
 			Navigator.openArticle(owner.context, article.articleId);
 		}
 	}
 	
 	public boolean isOpen()
 	{
-		return ViewCompat.m(content) != 0;
+		return ViewCompat.getTranslationX(content) != 0;
 	}
 	
 	@Override
 	public void onFirstActionShown()
 	{
-		itemView.setBackgroundColor(ContextCompat.c(owner.context, R.color.bg_like_list_action1));
+		itemView.setBackgroundColor(ContextCompat.getColor(owner.context, R.color.bg_like_list_action1));
 	}
 	
 	@Override
 	public void onSecondActionShown()
 	{
-		itemView.setBackgroundColor(ContextCompat.c(owner.context, R.color.bg_like_list_action2));
+		itemView.setBackgroundColor(ContextCompat.getColor(owner.context, R.color.bg_like_list_action2));
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
 	
 	// draws a 1px line right below each child
 	@Override
-	public void b(Canvas c, RecyclerView parent, RecyclerView.State state)
+	public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state)
 	{
 		int childCount = parent.getChildCount();
 		for (int i = 0; i < childCount; i++)

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -14,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.DataExtractFunc;
@@ -28,6 +31,8 @@ import app.util.ViewFinder;
 
 import java.util.List;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
@@ -37,9 +42,9 @@ import z.hol.loadingstate.view.SimpleViewWithLoadingState;
  */
 public class LikeActivity extends ToolbarActivity implements UMShareListener, OnItemEventListener {
     ArticleAdapter adapter;
-    @BindView
+    @BindView(R.id.base_toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.list)
     SimpleViewWithLoadingState mLoading;
     private RecyclerView recyclerView;
     private ImageView likeIcon;
@@ -54,12 +59,12 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
     protected void setupViews() {
         setContentView(R.layout.layout_like);
         // Fields must be bound before mLoading is used below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar(mToolbar);
 
         // The list is the data view held inside the loading-state wrapper.
         recyclerView = (RecyclerView) mLoading.getDataView();
-        recyclerView.a(new LikeScrollListener(this));
+        recyclerView.addOnScrollListener(new LikeScrollListener(this));
 
         likeIcon = (ImageView) ViewFinder.findView(mToolbar, R.id.like_icon);
         likeIcon.setOnClickListener(new LikeActivityClickListener(this));
@@ -70,10 +75,10 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
         super.onCreate(savedInstanceState);
 
         setTitle("");
-        android.support.v7.a.a_2 actionbar = g();
-        int color = android.support.v4.c.a_2.c(this, R.color.bg_like_list);
+        ActionBar actionbar = getSupportActionBar();
+        int color = ContextCompat.getColor(this, R.color.bg_like_list);
         if (actionbar != null) {
-            actionbar.a(new ColorDrawable(color));
+            actionbar.setBackgroundDrawable(new ColorDrawable(color));
         }
 
         // Created before the first page is requested, because showArticles() uses it when results
@@ -96,16 +101,16 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
     }
 
     @Override
-    public void onCancel(com.umeng.socialize.c.a_2 platform) {
+    public void onCancel(SHARE_MEDIA platform) {
     }
 
     @Override
-    public void onError(com.umeng.socialize.c.a_2 platform, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, Throwable throwable) {
     }
 
     @Override
-    public void onResult(com.umeng.socialize.c.a_2 platform) {
-        android.support.design.widget.aa.a(mLoading, R.string.tip_share_success, Snackbar.LENGTH_SHORT).b();
+    public void onResult(SHARE_MEDIA platform) {
+        Snackbar.make(mLoading, R.string.tip_share_success, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -134,17 +139,17 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
 
     private void unlikeArticle(Article article, int position) {
         // The request is tied to the activity lifecycle, so it ends with the screen.
-        ApiClient.getService().unlike(article.articleId).a(lifecycle()).a(new LikePositionAction(this, position)).b(rx.a.b.a_2.a()).a(Schedulers.computation()).a(RetryTransformer.forRetry()).b(new LikeVoidSubscriber(this));
+        ApiClient.getService().unlikeArticle(article.articleId).compose(lifecycle()).doOnSubscribe(new LikePositionAction(this, position)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.computation()).compose(RetryTransformer.forRetry()).subscribe(new LikeVoidSubscriber(this));
     }
 
-    private void showArticles(List<Article> articles, boolean append) {
-        mLoading.b();
+    void showArticles(List<Article> articles, boolean append) {
+        mLoading.finishLoading();
         // The first batch creates the adapter and wires up the list once. Later batches are
         // appended or replace the items, depending on append.
         if (adapter == null) {
             adapter = new ArticleAdapter(host, articles);
             recyclerView.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.VERTICAL, false));
-            recyclerView.a(new DividerItemDecoration());
+            recyclerView.addItemDecoration(new DividerItemDecoration());
             recyclerView.setAdapter(adapter);
             adapter.setItemClickListener(this);
             pagingHelper.a(recyclerView);
@@ -162,14 +167,14 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
     final void showGuideOrEmpty() {
         // With nothing to show, the empty view is displayed instead of the guide.
         if (adapter == null || adapter.isEmpty()) {
-            mLoading.d();
+            mLoading.showEmpty();
         } else if (FlagPrefs.getInstance().isFirstLoadLikes()) {
             // The flag is cleared before the guide is shown, so it appears at most once.
             FlagPrefs.getInstance().setFirstLoadLikes(false);
             // Stays until the user taps the action.
-            Snackbar snackbar = android.support.design.widget.aa.a(mLoading, R.string.tip_ctrl_guide_for_likes, Snackbar.LENGTH_INDEFINITE);
-            snackbar.a(R.string.action_i_known, new SnackbarDismissListener(this, snackbar));
-            snackbar.b();
+            Snackbar snackbar = Snackbar.make(mLoading, R.string.tip_ctrl_guide_for_likes, Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction(R.string.action_i_known, new SnackbarDismissListener(this, snackbar));
+            snackbar.show();
         }
     }
 
@@ -177,7 +182,7 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
         // The full loading view is only shown while the list is still empty. Later pages load
         // under the visible list.
         if (adapter == null || adapter.isEmpty()) {
-            mLoading.a();
+            mLoading.showLoading();
         }
 
         // One pagination action is reused for every page request.
@@ -192,10 +197,10 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
         }
 
         // Pages are requested 10 items at a time.
-        loadSubscription = ApiClient.getService().getLikes(paginator.nextPage(), 10).a(lifecycle()).a(RetryTransformer.forRetry()).a(loadSubscriber).d(new DataExtractFunc()).a(rx.a.b.a_2.a()).b(new LikeListSubscriber(this));
+        loadSubscription = ApiClient.getService().getLikedArticles(paginator.nextPage(), 10).compose(lifecycle()).compose(RetryTransformer.forRetry()).doOnNext(loadSubscriber).map(new DataExtractFunc()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LikeListSubscriber(this));
     }
 
-    private rx.af loadSubscription;
+    private Subscription loadSubscription;
 
     /**
      * True while a page request is still subscribed, so it can be used to skip overlapping loads.

@@ -18,7 +18,15 @@ public class LikeActivityBinding<T extends LikeActivity> implements Unbinder
 		this.target = target;
 		
 		// mLoading is bound to R.id.list, so that view must be a SimpleViewWithLoadingState.
-		target.mLoading = finder.a(source, R.id.list, "field 'mLoading'", SimpleViewWithLoadingState.class);
-		target.mToolbar = finder.a(source, R.id.base_toolbar, "field 'mToolbar'", Toolbar.class);
+		target.mLoading = finder.findRequiredViewAsType(source, R.id.list, "field 'mLoading'", SimpleViewWithLoadingState.class);
+		target.mToolbar = finder.findRequiredViewAsType(source, R.id.base_toolbar, "field 'mToolbar'", Toolbar.class);
+	}
+	
+	@Override
+	public void unbind()
+	{
+		target.mLoading = null;
+		target.mToolbar = null;
+		target = null;
 	}
 }

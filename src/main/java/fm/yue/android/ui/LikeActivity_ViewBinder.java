@@ -1,12 +1,14 @@
 package fm.yue.android.ui;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Each bind call creates a new LikeActivityBinding for this target and source.
  */
-public final class LikeActivity_ViewBinder implements butterknife.a.e<LikeActivity> {
-  @Override public Unbinder a(butterknife.a.a_2 finder, LikeActivity target, Object source) {
+public final class LikeActivity_ViewBinder implements ViewBinder<LikeActivity> {
+  @Override public Unbinder bind(Finder finder, LikeActivity target, Object source) {
     return new LikeActivityBinding<>(target, finder, source);
   }
 }

@@ -1,6 +1,6 @@
 package fm.yue.android.ui;
 
-import android.support.design.widget.aa;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ class LikeScrollListener extends RecyclerView.OnScrollListener
 		if (newState == RecyclerView.SCROLL_STATE_IDLE)
 		{
 			final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-			if (layoutManager.n() == recyclerView.getAdapter().a() - 1)
+			if (layoutManager.findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1)
 			{
 				// A page load already in progress takes priority, so nothing new starts while it
 				// runs.
@@ -38,12 +38,12 @@ class LikeScrollListener extends RecyclerView.OnScrollListener
 					if (Logger.isEnabled())
 						Logger.getInstance().debug("api list loading...");
 				}
-				else if (activity.paginator.hasMore()
+				else if (activity.paginator.hasNext()
 						&& activity.mLoading.getState() == LoadingState.NORMAL)
 				{
 					activity.loadNextPage();
 				}
-				else if (!activity.paginator.hasMore() && !activity.hasLoaded && activity.adapter != null && activity.adapter.a() > 10)
+				else if (!activity.paginator.hasNext() && !activity.hasLoaded && activity.adapter != null && activity.adapter.getItemCount() > 10)
 				{
 					// While pageIndex is below 1 it is only incremented. Once it reaches 1, the
 					// tip is shown and hasLoaded stops any further tips.
@@ -52,8 +52,8 @@ class LikeScrollListener extends RecyclerView.OnScrollListener
 					else
 					{
 						activity.hasLoaded = true;
-						String message = activity.getString(R.string.tip_like_list_last_loaded, activity.adapter.a());
-						aa.a(activity.mLoading, message, 0).b();
+						String message = activity.getString(R.string.tip_like_list_last_loaded, activity.adapter.getItemCount());
+						Snackbar.make(activity.mLoading, message, 0).show();
 					}
 				}
 			}

@@ -18,6 +18,9 @@ import fm.yue.android.view.VerifyCodeView;
 import fm.yue.app.R;
 import app.base.ToolbarActivity;
 
+import com.jakewharton.rxbinding.widget.RxTextView;
+
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -27,14 +30,14 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
 
     private EditRowHolder phoneField, passField;
     VerifyCodeView userInfoView;
-    @BindView
+    @BindView(R.id.login)
     Button mLoginAction;
-    @BindView
+    @BindView(R.id.phone)
     ViewGroup mPhoneGroup;
-    @BindView
+    @BindView(R.id.password)
     ViewGroup mPassGroup;
 
-    @BindView
+    @BindView(R.id.user_info_panel)
     ViewGroup mUserInfoPanel;
 
     LoginMode mode = LoginMode.LOGIN;
@@ -42,15 +45,15 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
     @Override
     protected void setupViews() {
         setContentView(R.layout.layout_login);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The code view is created here but only added to the panel in register mode.
         userInfoView = new VerifyCodeView(this, mUserInfoPanel);
         phoneField = new EditRowHolder(mPhoneGroup);
         passField = new EditRowHolder(mPassGroup);
         mLoginAction.setOnClickListener(this);
         // The text watchers are attached once and stay for both modes.
-        com.d.a.b.a_2.a(phoneField.getEditView()).b(new UsernameAction(LoginActivity.this));            // 监听输入事件
-        com.d.a.b.a_2.a(userInfoView.getCodeView()).b(new RegisterValidationAction(LoginActivity.this)); // 监听输入事件
+        RxTextView.textChanges(phoneField.getEditView()).subscribe(new UsernameAction(LoginActivity.this));            // 监听输入事件
+        RxTextView.textChanges(userInfoView.getEditView()).subscribe(new RegisterValidationAction(LoginActivity.this)); // 监听输入事件
     }
 
     @Override
@@ -74,10 +77,10 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
         if (view == mLoginAction) {
             if (mode == LoginMode.LOGIN) {
                 // Login is never retried automatically, so a failed attempt is not sent twice.
-                ApiClient.getService().login(phoneField.getText().toString(), passField.getText().toString()).a(lifecycle()).a(RetryTransformer.forNoRetry()).a(LoginTokenSubscriber.create()).a(Schedulers.computation()).a(rx.a.b.a_2.a()).b(new LoginSubscriber(this));
+                ApiClient.getService().login(phoneField.getText().toString(), passField.getText().toString()).compose(lifecycle()).compose(RetryTransformer.forNoRetry()).doOnNext(LoginTokenSubscriber.create()).observeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSubscriber(this));
             } else if (mode == LoginMode.REGISTER) {
-                ApiClient.getService().register(phoneField.getText().toString(), userInfoView.getCode().toString(), passField.getText().toString()).a(lifecycle()).a(RetryTransformer.forNoRetry()) // 不进行自动重试
-                        .a(LoginTokenSubscriber.create()).a(rx.a.b.a_2.a()).b(new RegisterSubscriber(this));
+                ApiClient.getService().register(phoneField.getText().toString(), userInfoView.getText().toString(), passField.getText().toString()).compose(lifecycle()).compose(RetryTransformer.forNoRetry()) // 不进行自动重试
+                        .doOnNext(LoginTokenSubscriber.create()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSubscriber(this));
             }
         }
     }
@@ -94,7 +97,7 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
     }
 
     @Override
-    public void onHomeTitleClicked() {
+    public void onHomePressed() {
         // Only works in login mode; register mode blanks the home title.
         if (mode == LoginMode.LOGIN) {
             startActivity(new Intent(this, PassFoundActivity.class));   // 忘记密码
@@ -109,7 +112,7 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
                 setHomeTitle(getString(R.string.title_forget_passwd));
                 setMenuTitle(getString(R.string.title_register));
                 // Takes the code view out of the panel again.
-                userInfoView.detach();
+                userInfoView.removeFromParent();
                 // Login needs no code, so the button is turned back on here.
                 mLoginAction.setEnabled(true);
                 mLoginAction.setText(R.string.action_login);    // 按钮动作换成了登录
@@ -118,14 +121,14 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
                 setMenuTitle(getString(R.string.action_login));
                 mLoginAction.setText(R.string.action_register); // 按钮动作换成了注册
                 // Detached first, because addView fails for a view that already has a parent.
-                userInfoView.detach();
-                View userInfoBlock = userInfoView.getView();
+                userInfoView.removeFromParent();
+                View userInfoBlock = userInfoView.getContainer();
                 // Puts the code row in the middle. With 4 children it goes at index 2, with 3
                 // children at index 1.
                 int child2 = mUserInfoPanel.getChildCount() / 2;
                 mUserInfoPanel.addView(userInfoBlock, child2);
                 // Each time register mode is entered, the code starts empty.
-                userInfoView.setCode("");
+                userInfoView.setText("");
             }
         }
     }

@@ -20,9 +20,19 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder
 	{
 		this.target = target;
 		
-		target.mUserInfoPanel = finder.a(source, R.id.user_info_panel, "field 'mUserInfoPanel'", ViewGroup.class);
-		target.mPhoneGroup = finder.a(source, R.id.phone, "field 'mPhoneGroup'", ViewGroup.class);
-		target.mPassGroup = finder.a(source, R.id.password, "field 'mPassGroup'", ViewGroup.class);
-		target.mLoginAction = finder.a(source, R.id.login, "field 'mLoginAction'", Button.class);
+		target.mUserInfoPanel = finder.findRequiredViewAsType(source, R.id.user_info_panel, "field 'mUserInfoPanel'", ViewGroup.class);
+		target.mPhoneGroup = finder.findRequiredViewAsType(source, R.id.phone, "field 'mPhoneGroup'", ViewGroup.class);
+		target.mPassGroup = finder.findRequiredViewAsType(source, R.id.password, "field 'mPassGroup'", ViewGroup.class);
+		target.mLoginAction = finder.findRequiredViewAsType(source, R.id.login, "field 'mLoginAction'", Button.class);
+	}
+	
+	@Override
+	public void unbind()
+	{
+		target.mUserInfoPanel = null;
+		target.mPhoneGroup = null;
+		target.mPassGroup = null;
+		target.mLoginAction = null;
+		target = null;
 	}
 }

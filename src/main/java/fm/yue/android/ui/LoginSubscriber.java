@@ -37,7 +37,7 @@ class LoginSubscriber extends ApiSubscriber
 		// Opens user info with true, posts a ShareEvent, then finishes this screen.
 		activity.showToastRes(R.string.tip_login_success);
 		Navigator.openUserInfo((Context) activity.host, true);
-		EventBusHelper.getBus().c(new ShareEvent());
+		EventBusHelper.getBus().post(new ShareEvent());
 		activity.finish();
 	}
 }

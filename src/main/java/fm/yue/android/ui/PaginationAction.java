@@ -27,7 +27,7 @@ class PaginationAction implements Action1
 	
 	public void handlePagination(ApiResponse<ArrayList<Article>> response)
 	{
-		ApiPage page = JsonSerializer.copy(response.meta.k().a("pagination"), ApiPage.class);
+		ApiPage page = JsonSerializer.copy(response.meta.getAsJsonObject().get("pagination"), ApiPage.class);
 		// The page is logged before the null check, so a null page is logged too.
 		if (Logger.isEnabled())
 			Logger.getInstance().debug("页码:" + page);
@@ -35,8 +35,8 @@ class PaginationAction implements Action1
 		// set together.
 		if (page != null)
 		{
-			activity.paginator.setCurrentPage(page.currentPage);
-			activity.paginator.setTotalPages(page.totalPages);
+			activity.paginator.setCurrent(page.currentPage);
+			activity.paginator.setTotal(page.totalPages);
 		}
 	}
 }

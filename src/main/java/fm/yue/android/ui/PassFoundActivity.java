@@ -14,6 +14,10 @@ import fm.yue.android.view.VerifyCodeView;
 import fm.yue.app.R;
 import app.base.ToolbarActivity;
 
+import com.jakewharton.rxbinding.widget.RxTextView;
+
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Resets a forgotten password using the phone number, a verification code and the new password.
  */
@@ -21,36 +25,36 @@ public class PassFoundActivity extends ToolbarActivity implements View.OnClickLi
     private EditRowHolder phoneField, passField;
     VerifyCodeView userInfoView;
 
-    @BindView
+    @BindView(R.id.phone)
     ViewGroup mPhoneGroup;
 
-    @BindView
+    @BindView(R.id.password)
     ViewGroup mPassGroup;
 
-    @BindView
+    @BindView(R.id.user_info_panel)
     ViewGroup mUserInfoPanel;
 
-    @BindView
+    @BindView(R.id.modify)
     View mModifyAction;
 
     @Override
     protected void setupViews() {
         setContentView(R.layout.layout_pass_forgot);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         userInfoView = new VerifyCodeView(this, mUserInfoPanel);
         // Sets this screen's code type before the view is added.
         userInfoView.setType(2);
         phoneField = new EditRowHolder(mPhoneGroup);
         passField = new EditRowHolder(mPassGroup);
-        View userInfoBlock = userInfoView.getView();
+        View userInfoBlock = userInfoView.getContainer();
         // The code row always goes in the middle of the panel here. With 4 children it is index 2.
         int child2 = mUserInfoPanel.getChildCount() / 2;
         mUserInfoPanel.addView(userInfoBlock, child2);
         // The code starts empty.
-        userInfoView.setCode("");
+        userInfoView.setText("");
 
-        com.d.a.b.a_2.a(phoneField.getEditView()).b(new PassFoundPhoneWatcher(PassFoundActivity.this));
-        com.d.a.b.a_2.a(userInfoView.getCodeView()).b(new PassFoundButtonWatcher(PassFoundActivity.this));
+        RxTextView.textChanges(phoneField.getEditView()).subscribe(new PassFoundPhoneWatcher(PassFoundActivity.this));
+        RxTextView.textChanges(userInfoView.getEditView()).subscribe(new PassFoundButtonWatcher(PassFoundActivity.this));
         mModifyAction.setOnClickListener(this);
     }
 
@@ -66,10 +70,10 @@ public class PassFoundActivity extends ToolbarActivity implements View.OnClickLi
     public void onClick(View view) {
         // All three values are sent as typed, with no local empty check.
         String phoneNo = phoneField.getText().toString();
-        String verfiyCode = userInfoView.getCode().toString();
+        String verfiyCode = userInfoView.getText().toString();
         String passwd = passField.getText().toString();
 
         // The reset request is retried on failure.
-        ApiClient.getService().resetPassword(phoneNo, verfiyCode, passwd).a(RetryTransformer.forRetry()).a(rx.a.b.a_2.a()).a(new PassFoundDisableAction(this)).b(new PassFoundSubscriber(this));
+        ApiClient.getService().resetPassword(phoneNo, verfiyCode, passwd).compose(RetryTransformer.forRetry()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PassFoundDisableAction(this)).subscribe(new PassFoundSubscriber(this));
     }
 }

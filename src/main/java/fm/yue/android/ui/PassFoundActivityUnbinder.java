@@ -23,5 +23,12 @@ public class PassFoundActivityUnbinder<T extends PassFoundActivity> implements U
     target.mModifyAction = finder.findRequiredView(source, R.id.modify, "field 'mModifyAction'");
   }
 
-
+  @Override
+  public void unbind() {
+    target.mUserInfoPanel = null;
+    target.mPhoneGroup = null;
+    target.mPassGroup = null;
+    target.mModifyAction = null;
+    target = null;
+  }
 }

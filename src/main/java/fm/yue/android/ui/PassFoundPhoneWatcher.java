@@ -16,6 +16,6 @@ class PassFoundPhoneWatcher implements Action1 {
     }
 
     public void onInputChanged(CharSequence s) {
-        activity.userInfoView.setText(s.toString());
+        activity.userInfoView.setPhone(s.toString());
     }
 }

@@ -31,7 +31,7 @@ class PassFoundSubscriber extends ApiSubscriber {
         activity.showToast(activity.getString(R.string.tip_passwd_modify_success));
         // LogoutEvent closes screens that listen for it, such as UserInfoActivity, before this one
         // finishes.
-        EventBusHelper.getBus().c(new LogoutEvent());
+        EventBusHelper.getBus().post(new LogoutEvent());
         activity.finish();
     }
 

@@ -15,25 +15,27 @@ import fm.yue.app.R;
 import app.base.ToolbarActivity;
 import fm.yue.ui.dialog.AlertDialogBuilder;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Changes the password from the old one to a new one; the user then has to sign in again.
  */
 public class PassModifyActivity extends ToolbarActivity implements View.OnClickListener {
     private EditRowHolder oldPassField, newPassField;
 
-    @BindView
+    @BindView(R.id.old_pass)
     ViewGroup mOldPassGroup;
 
-    @BindView
+    @BindView(R.id.password)
     ViewGroup mPassGroup;
 
-    @BindView
+    @BindView(R.id.modify)
     View mModifyAction;
 
     @Override
     protected void setupViews() {
         setContentView(R.layout.layout_pass_modify);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         oldPassField = new EditRowHolder(mOldPassGroup);
         newPassField = new EditRowHolder(mPassGroup);
         mModifyAction.setOnClickListener(this);
@@ -57,7 +59,7 @@ public class PassModifyActivity extends ToolbarActivity implements View.OnClickL
             showToastRes(R.string.tip_passwd_verfiy_error);
         } else {
             // The request is retried on failure.
-            ApiClient.getService().modifyPassword(oldPasswd, newPasswd).a(RetryTransformer.forRetry()).a(rx.a.b.a_2.a()).a(new PassModifyDisableAction(this)).b(new PassModifySubscriber(this));
+            ApiClient.getService().changePassword(oldPasswd, newPasswd).compose(RetryTransformer.forRetry()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PassModifyDisableAction(this)).subscribe(new PassModifySubscriber(this));
         }
     }
 

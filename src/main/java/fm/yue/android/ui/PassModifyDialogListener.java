@@ -21,7 +21,7 @@ class PassModifyDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Navigator.openLogin(activity.host);
-        EventBusHelper.getBus().c(new LogoutEvent());
+        EventBusHelper.getBus().post(new LogoutEvent());
         activity.finish();
     }
 }

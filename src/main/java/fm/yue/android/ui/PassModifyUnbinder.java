@@ -22,4 +22,11 @@ public class PassModifyUnbinder<T extends PassModifyActivity> implements Unbinde
     target.mModifyAction = finder.findRequiredView(source, R.id.modify, "field 'mModifyAction'");
   }
 
+  @Override
+  public void unbind() {
+    target.mOldPassGroup = null;
+    target.mPassGroup = null;
+    target.mModifyAction = null;
+    target = null;
+  }
 }

@@ -37,7 +37,7 @@ class RegisterSubscriber extends ApiSubscriber
 		activity.showToastRes(R.string.tip_register_success);
 		// Works the same way as login, except that user info is opened with false.
 		Navigator.openUserInfo((Context) activity.host, false);
-		EventBusHelper.getBus().c(new ShareEvent());
+		EventBusHelper.getBus().post(new ShareEvent());
 		activity.finish();
 	}
 }
