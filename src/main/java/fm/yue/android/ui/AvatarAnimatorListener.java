@@ -17,10 +17,10 @@ class AvatarAnimatorListener implements ValueAnimator.AnimatorUpdateListener
 		// Assumes a float animator, so the cast fails otherwise. All four views fade together, and
 		// the avatar is enabled only at 0.9 alpha and above.
 		float alpha = (Float) valueAnimator.getAnimatedValue();
-		ViewCompat.c(fragment.yueIcon, alpha);
-		ViewCompat.c(fragment.mAvatar, alpha);
-		ViewCompat.c(fragment.mFavor, alpha);
-		ViewCompat.c(fragment.mDisplayMode, alpha);
+		ViewCompat.setAlpha(fragment.yueIcon, alpha);
+		ViewCompat.setAlpha(fragment.mAvatar, alpha);
+		ViewCompat.setAlpha(fragment.mFavor, alpha);
+		ViewCompat.setAlpha(fragment.mDisplayMode, alpha);
 		if (alpha >= 0.9f)
 			fragment.mAvatar.setEnabled(true);
 		else

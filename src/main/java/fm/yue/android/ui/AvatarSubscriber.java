@@ -25,10 +25,10 @@ class AvatarSubscriber extends ApiSubscriber {
         // An empty or null avatar shows the placeholder; otherwise it loads at 64 x 64 with the
         // same placeholder.
         if (!TextUtils.isEmpty(profile.avatar)) {
-            com.e.b.ay.a(fragment.avatarTransformer.a(profile.avatar), 64, 64)
-                    .a(com.e.b.n.a())
-                    .a(R.mipmap.ic_avatar)
-                    .a(fragment.mAvatar);
+            fragment.avatarTransformer.load(profile.avatar).resize(64, 64)
+                    .transform(new CircleTransformation())
+                    .placeholder(R.mipmap.ic_avatar)
+                    .into(fragment.mAvatar);
         } else {
             fragment.mAvatar.setImageResource(R.mipmap.ic_avatar);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.design.widget.aa;
+import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
 
@@ -55,7 +55,7 @@ public final class DebugInfoClickListener implements View.OnClickListener
 				info = s.toString();
 			}
 			if (view != null)
-				aa.a(view, info, 0).b();
+				Snackbar.make(view, info, 0).show();
 			Log.i(Logger.getInstance().getTag(), info);
 		}
 		else

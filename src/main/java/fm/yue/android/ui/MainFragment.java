@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
+
 import fm.yue.android.Navigator;
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.DataExtractFunc;
@@ -28,6 +31,8 @@ import app.base.EventBusHelper;
 import app.base.ToolbarActivity;
 import app.util.ViewFinder;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Main page panel with the avatar, favorites and night-mode toggle. It fades in step with the drag
  * layout.
@@ -39,12 +44,12 @@ public class MainFragment extends BaseActivityFragment implements View.OnClickLi
         return R.layout.layout_main_page;
     }
 
-    @BindView
+    @BindView(R.id.avatar)
     ImageView mAvatar;
-    @BindView
+    @BindView(R.id.favorites)
     View mFavor;
 
-    @BindView
+    @BindView(R.id.display_mode)
     View mDisplayMode;
 
     View yueIcon;
@@ -54,7 +59,7 @@ public class MainFragment extends BaseActivityFragment implements View.OnClickLi
     protected void initViews() {
         View contentView = getContentView();
 
-        ButterKnife.a(this, getContentView());
+        ButterKnife.bind(this, getContentView());
 
         yueIcon = ViewFinder.findView(contentView, R.id.ic_yue);
         mAvatar.setOnClickListener(this);
@@ -65,15 +70,14 @@ public class MainFragment extends BaseActivityFragment implements View.OnClickLi
     private ValueAnimator fadeAnimator;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Runs from alpha 1 to 0 over 100 ms. onPanelSlide moves it by hand through
         // setCurrentPlayTime instead of starting it.
         fadeAnimator = ValueAnimator.ofFloat(1, 0);
         fadeAnimator.setDuration(100);
-        fadeAnimator.addUpdateListener(new FadeUpdateListener(this));
-        fadeAnimator.addListener(new FadeAnimatorListener(this));
+        fadeAnimator.addUpdateListener(new AvatarAnimatorListener(this));
 
         // dragLayout must be set with setDragLayout before this runs, or this line fails with a
         // null pointer.
@@ -85,22 +89,23 @@ public class MainFragment extends BaseActivityFragment implements View.OnClickLi
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        yueIcon.setOnClickListener(new DebugInfoClickListener(c(), yueIcon));
-        // Registered here and unregistered in n(), so events only arrive between those two calls.
+        yueIcon.setOnClickListener(new DebugInfoClickListener(getActivity(), yueIcon));
+        // Registered here and unregistered in onDestroy(), so events only arrive between those two
+        // calls.
         EventBusHelper.register(this);
 
         // Created before refreshAvatar() is called.
-        avatarTransformer = com.e.b.ay.a(c());
+        avatarTransformer = Picasso.with(getActivity());
 
         refreshAvatar();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
         EventBusHelper.unregister(this);
     }
 
@@ -142,17 +147,17 @@ public class MainFragment extends BaseActivityFragment implements View.OnClickLi
             case R.id.favorites:
                 // Favorites need a saved token; without one, the login screen opens instead.
                 if (!TextUtils.isEmpty(SettingsPrefs.getInstance().getToken())) {
-                    a(new Intent(b(), LikeActivity.class));
+                    startActivity(new Intent(getContext(), LikeActivity.class));
                 } else {
-                    Navigator.openLogin(b());
+                    Navigator.openLogin(getContext());
                 }
                 break;
             case R.id.avatar:
                 // The avatar opens user info when signed in and the login screen when not.
                 if (TextUtils.isEmpty(SettingsPrefs.getInstance().getToken())) {
-                    Navigator.openLogin(b());
+                    Navigator.openLogin(getContext());
                 } else {
-                    Navigator.openUserInfo(b(), true);
+                    Navigator.openUserInfo(getContext(), true);
                 }
                 break;
             case R.id.display_mode:
@@ -161,27 +166,27 @@ public class MainFragment extends BaseActivityFragment implements View.OnClickLi
         }
     }
 
-    @com.e.a.l
+    @Subscribe
     public void onAvatarChanged(ArticleEvent event) {
         refreshAvatar();
     }
 
-    @com.e.a.l
+    @Subscribe
     public void onLogin(ShareEvent event) {
-        ToolbarActivity hostActivity = (ToolbarActivity) c();
-        ApiClient.getService().getUserProfile().a(hostActivity.lifecycle()).a(RetryTransformer.forRetry()).d(new DataExtractFunc()).a(rx.a.b.a_2.a()).b(new AvatarSubscriber(this));
+        ToolbarActivity hostActivity = (ToolbarActivity) getActivity();
+        ApiClient.getService().getProfile().compose(hostActivity.lifecycle()).compose(RetryTransformer.forRetry()).map(new DataExtractFunc()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AvatarSubscriber(this));
     }
 
-    @com.e.a.l
+    @Subscribe
     public void onLoginOut(LoginEvent event) {
         mAvatar.setImageResource(R.mipmap.ic_avatar);
     }
 
     private void refreshAvatar() {
-        ToolbarActivity hostActivity = (ToolbarActivity) c();
+        ToolbarActivity hostActivity = (ToolbarActivity) getActivity();
         // Loads the stored profile, bound to the host activity's lifecycle.
-        ProfileRepository.loadProfile().a(hostActivity.lifecycle()).a(rx.a.b.a_2.a()).b(new AvatarObserver(this));
+        ProfileRepository.loadProfile().compose(hostActivity.lifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AvatarObserver(this));
     }
 
-    com.e.b.al avatarTransformer;
+    Picasso avatarTransformer;
 }

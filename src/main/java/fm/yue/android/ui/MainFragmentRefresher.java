@@ -3,8 +3,8 @@ package fm.yue.android.ui;
 import fm.yue.android.MainActivity;
 
 /**
- * A Runnable that calls dragLayout.a(5, false), then asks the host MainActivity to reload the
- * pager articles.
+ * A Runnable that calls dragLayout.settleDrawer(5, false), then asks the host MainActivity to
+ * reload the pager articles.
  */
 class MainFragmentRefresher implements Runnable {
     final MainFragment fragment;
@@ -15,10 +15,10 @@ class MainFragmentRefresher implements Runnable {
 
     @Override
     public void run() {
-        fragment.dragLayout.a(5, false);
-        MainActivity activity = (MainActivity) fragment.c();
-        // Skipped when c() returns null; otherwise c() must return a MainActivity for the cast to
-        // succeed.
+        fragment.dragLayout.settleDrawer(5, false);
+        MainActivity activity = (MainActivity) fragment.getActivity();
+        // Skipped when getActivity() returns null; otherwise getActivity() must return a MainActivity
+        // for the cast to succeed.
         if (activity != null) {
             activity.loadPagerArticle();
         }

@@ -22,5 +22,11 @@ public class MainFragmentUnbinder<T extends MainFragment> implements Unbinder {
     target.mDisplayMode = finder.findRequiredView(source, R.id.display_mode, "field 'mDisplayMode'");
   }
 
-
+  @Override
+  public void unbind() {
+    target.mAvatar = null;
+    target.mFavor = null;
+    target.mDisplayMode = null;
+    target = null;
+  }
 }

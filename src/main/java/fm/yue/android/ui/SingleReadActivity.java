@@ -8,6 +8,8 @@ import fm.yue.android.api.RetryTransformer;
 import fm.yue.app.R;
 import app.base.ToolbarActivity;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Shows one article, picked by the "articleId" extra.
  */
@@ -30,10 +32,10 @@ public class SingleReadActivity extends ToolbarActivity {
             finish();
         } else {
             readFragment = new ReadingFragment();
-            ApiClient.getService().getArticle(artId).a(lifecycle()).a(RetryTransformer.forRetry()).d(new DataExtractFunc()).a(rx.a.b.a_2.a()).b(new SingleReadSubscriber(this));
+            ApiClient.getService().getArticle(artId).compose(lifecycle()).compose(RetryTransformer.forRetry()).map(new DataExtractFunc()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleReadSubscriber(this));
             // The fragment is added right away, while the article is still loading in the
             // background.
-            f().a().a(R.id.container, readFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, readFragment).commit();
         }
     }
 }

@@ -17,6 +17,6 @@ class SnackbarDismissListener implements View.OnClickListener
 	@Override public void onClick(View view)
 	{
 		// A click acts only on the snackbar given at construction.
-		snackbar.c();
+		snackbar.dismiss();
 	}
 }

@@ -48,20 +48,20 @@ import java.util.concurrent.TimeUnit;
 public class UserInfoActivity extends ToolbarActivity
         implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.avatar)
     ImageView mAvatar;
-    @BindView
+    @BindView(R.id.user_info_panel)
     ViewGroup mUserInfoPanel;
 
-    @BindView
+    @BindView(R.id.nickname)
     ViewGroup mNicknameGroup;
-    @BindView
+    @BindView(R.id.gender)
     ViewGroup mGenderGroup;
-    @BindView
+    @BindView(R.id.city)
     ViewGroup mCityGroup;
-    @BindView
+    @BindView(R.id.birthday)
     ViewGroup mBirthdayGroup;
-    @BindView
+    @BindView(R.id.login_out)
     Button mLoginOut;
 
     EditRowHolder nicknameView;
@@ -69,7 +69,7 @@ public class UserInfoActivity extends ToolbarActivity
     EditRowHolder cityView;
     EditRowHolder birthdayView;
 
-    private com.e.b.al requestManager;
+    private com.squareup.picasso.Picasso requestManager;
     CityListSubscriber loader;
 
     private EditMode state = null;
@@ -133,14 +133,14 @@ public class UserInfoActivity extends ToolbarActivity
         genderCodes.put(getString(fm.yue.app.R.string.gender_male), 1);
         genderCodes.put(getString(fm.yue.app.R.string.gender_famle), 0);
 
-        requestManager = com.e.b.ay.a(this);
+        requestManager = com.squareup.picasso.Picasso.with(this);
         updateHomeTitleMargin();
         UserInfoResultSubscriber infoResultSubscriber = new UserInfoResultSubscriber(this);
         // The stored profile is shown first, then loadUserInfo fetches a fresh one with the same
         // subscriber.
         ProfileRepository.loadProfile()
-                .a(AndroidSchedulers.mainThread())
-                .b(infoResultSubscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(infoResultSubscriber);
         // state starts as null, so this first call always runs and locks all four rows.
         setState(EditMode.NORMAL);
         loadUserInfo(infoResultSubscriber);
@@ -172,7 +172,7 @@ public class UserInfoActivity extends ToolbarActivity
             SettingsPrefs.getInstance().setToken(null);
             SettingsPrefs.getInstance().setTokenRefreshed(0L);
             SettingsPrefs.getInstance().setLastUserProfile(null);
-            EventBusHelper.getBus().c(new LoginEvent());
+            EventBusHelper.getBus().post(new LoginEvent());
             showToastRes(fm.yue.app.R.string.tip_login_out_sucess);
             this.finish();
         }
@@ -187,7 +187,7 @@ public class UserInfoActivity extends ToolbarActivity
         com.a.a.a_2.a(this)
                 .a(options)
                 .b()
-                .b(new UserInfoSubscriber(this));
+                .subscribe(new UserInfoSubscriber(this));
     }
 
     /**
@@ -200,7 +200,7 @@ public class UserInfoActivity extends ToolbarActivity
         com.a.a.a_2.a(this)
                 .a(options)
                 .a()
-                .b(new UserInfoSubscriber(this));
+                .subscribe(new UserInfoSubscriber(this));
     }
 
     public void onAvatarCancelled() {
@@ -224,12 +224,12 @@ public class UserInfoActivity extends ToolbarActivity
         MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", avatarFile.getName(), body);
         ApiClient.getService()
                 .uploadAvatar(part)
-                .a(RetryTransformer.forRetry())
-                .d(new DataExtractFunc())
-                .a(new ProfileSaver())
-                .a(AndroidSchedulers.mainThread())
-                .a(new AvatarChangeAction(this))
-                .b(new UserInfoResultSubscriber(this));
+                .compose(RetryTransformer.forRetry())
+                .map(new DataExtractFunc())
+                .doOnNext(new ProfileSaver())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new AvatarChangeAction(this))
+                .subscribe(new UserInfoResultSubscriber(this));
     }
 
     /**
@@ -248,7 +248,7 @@ public class UserInfoActivity extends ToolbarActivity
     }
 
     @Override
-    public void onActionButtonClicked() {
+    public void onHomePressed() {
         Intent intent = new Intent(this, PassModifyActivity.class);
         startActivity(intent);
     }
@@ -257,7 +257,7 @@ public class UserInfoActivity extends ToolbarActivity
      * LogoutEvent is posted after a password change or recovery, so this screen closes then as
      * well.
      */
-    @com.e.a.l
+    @com.squareup.otto.Subscribe
     public void onPasswordModified(LogoutEvent event) {
         finish();
     }
@@ -265,7 +265,7 @@ public class UserInfoActivity extends ToolbarActivity
     /**
      * true shows the "finished" menu title; false clears it.
      */
-    private void showSaveResult(boolean result) {
+    void showSaveResult(boolean result) {
         if (result) {
             setMenuTitle(getString(fm.yue.app.R.string.title_finished));
         } else {
@@ -298,10 +298,10 @@ public class UserInfoActivity extends ToolbarActivity
 
         ApiClient.getService()
                 .getProvinces()
-                .a(RetryTransformer.forRetry())
-                .d(new DataExtractFunc())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ProvinceSubscriber(this, p1, picker1, p2));
+                .compose(RetryTransformer.forRetry())
+                .map(new DataExtractFunc())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProvinceSubscriber(this, p1, picker1, p2));
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         builder.setTitle(getString(fm.yue.app.R.string.title_choice_location));
@@ -385,17 +385,17 @@ public class UserInfoActivity extends ToolbarActivity
      */
     final void watchPickerChanges(MaterialNumberPicker picker, GenderPicker p1, CityPicker p2) {
         NumberPickerValueChanges.changes(picker)
-                .b(100L, TimeUnit.MILLISECONDS)
-                .a(new ProvinceLogAction(this, p1))
-                .a(AndroidSchedulers.mainThread())
-                .b(new CitySelectedAction(this, p1, p2));
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .doOnNext(new ProvinceLogAction(this, p1))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CitySelectedAction(this, p1, p2));
     }
 
     /**
      * Repeated calls with the current state do nothing. Only NORMAL locks the rows; MODIFIED
      * leaves their editable flags as they were.
      */
-    private void setState(EditMode newState) {
+    void setState(EditMode newState) {
         if (state == newState) {
             return;
         }
@@ -414,26 +414,26 @@ public class UserInfoActivity extends ToolbarActivity
      */
     private void loadUserInfo(UserInfoResultSubscriber onNext) {
         ApiClient.getService()
-                .getUserInfo()
-                .a(RetryTransformer.forRetry())
-                .d(new DataExtractFunc())
-                .a(new ProfileSaver())
-                .a(AndroidSchedulers.mainThread())
-                .a(new UnsubscribeAction(this, onNext))
-                .b(new UserInfoResultSubscriber(this));
+                .getProfile()
+                .compose(RetryTransformer.forRetry())
+                .map(new DataExtractFunc())
+                .doOnNext(new ProfileSaver())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new UnsubscribeAction(this, onNext))
+                .subscribe(new UserInfoResultSubscriber(this));
     }
 
-    private void loadAvatar(String url) {
+    void loadAvatar(String url) {
         // An empty URL shows the placeholder; otherwise the placeholder is shown until the image
         // loads.
         if (TextUtils.isEmpty(url)) {
             mAvatar.setImageResource(fm.yue.app.R.mipmap.ic_avatar);
         } else {
-            requestManager.a(url)
-                    .a(fm.yue.app.R.mipmap.ic_avatar)
-                    .a(com.e.b.n.a())
-                    .a(R.dimen.avatar_size, R.dimen.avatar_size)
-                    .a(mAvatar);
+            requestManager.load(url)
+                    .placeholder(fm.yue.app.R.mipmap.ic_avatar)
+                    .transform(new CircleTransformation())
+                    .resizeDimen(R.dimen.avatar_size, R.dimen.avatar_size)
+                    .into(mAvatar);
         }
     }
 
@@ -444,9 +444,9 @@ public class UserInfoActivity extends ToolbarActivity
     public void refreshUserInfo() {
         ApiClient.getService()
                 .updateNickname(nicknameView.getText().toString())
-                .a(RetryTransformer.forRetry())
-                .d(new DataExtractFunc())
-                .b(new NicknameSubscriber(this));
+                .compose(RetryTransformer.forRetry())
+                .map(new DataExtractFunc())
+                .subscribe(new NicknameSubscriber(this));
 
         String genderName = genderView.getText().toString();
         Integer code = genderCodes.get(genderName);
@@ -454,23 +454,23 @@ public class UserInfoActivity extends ToolbarActivity
         if (code != null) {
             ApiClient.getService()
                     .updateGender(code)
-                    .a(RetryTransformer.forRetry())
-                    .d(new DataExtractFunc())
-                    .b(new GenderSubscriber(this));
+                    .compose(RetryTransformer.forRetry())
+                    .map(new DataExtractFunc())
+                    .subscribe(new GenderSubscriber(this));
         }
 
         ApiClient.getService()
                 .updateBirthday(birthdayView.getText().toString())
-                .a(RetryTransformer.forRetry())
-                .d(new DataExtractFunc())
-                .b(new BirthdaySubscriber(this));
+                .compose(RetryTransformer.forRetry())
+                .map(new DataExtractFunc())
+                .subscribe(new BirthdaySubscriber(this));
 
         ApiClient.getService()
-                .updateCity(cityView.getText().toString())
-                .a(RetryTransformer.forRetry())
-                .d(new DataExtractFunc())
-                .a(AndroidSchedulers.mainThread())
-                .b(new LocationSubscriber(this));
+                .updateLocation(cityView.getText().toString())
+                .compose(RetryTransformer.forRetry())
+                .map(new DataExtractFunc())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LocationSubscriber(this));
     }
 
     /**

@@ -22,12 +22,25 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
 	{
 		this.target = target;
 		
-		target.mUserInfoPanel = finder.a(source, R.id.user_info_panel, "field 'mUserInfoPanel'", ViewGroup.class);
-		target.mNicknameGroup = finder.a(source, R.id.nickname, "field 'mNicknameGroup'", ViewGroup.class);
-		target.mGenderGroup = finder.a(source, R.id.gender, "field 'mGenderGroup'", ViewGroup.class);
-		target.mCityGroup = finder.a(source, R.id.city, "field 'mCityGroup'", ViewGroup.class);
-		target.mBirthdayGroup = finder.a(source, R.id.birthday, "field 'mBirthdayGroup'", ViewGroup.class);
-		target.mAvatar = finder.a(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
-		target.mLoginOut = finder.a(source, R.id.login_out, "field 'mLoginOut'", Button.class);
+		target.mUserInfoPanel = finder.findRequiredViewAsType(source, R.id.user_info_panel, "field 'mUserInfoPanel'", ViewGroup.class);
+		target.mNicknameGroup = finder.findRequiredViewAsType(source, R.id.nickname, "field 'mNicknameGroup'", ViewGroup.class);
+		target.mGenderGroup = finder.findRequiredViewAsType(source, R.id.gender, "field 'mGenderGroup'", ViewGroup.class);
+		target.mCityGroup = finder.findRequiredViewAsType(source, R.id.city, "field 'mCityGroup'", ViewGroup.class);
+		target.mBirthdayGroup = finder.findRequiredViewAsType(source, R.id.birthday, "field 'mBirthdayGroup'", ViewGroup.class);
+		target.mAvatar = finder.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
+		target.mLoginOut = finder.findRequiredViewAsType(source, R.id.login_out, "field 'mLoginOut'", Button.class);
+	}
+	
+	@Override
+	public void unbind()
+	{
+		target.mUserInfoPanel = null;
+		target.mNicknameGroup = null;
+		target.mGenderGroup = null;
+		target.mCityGroup = null;
+		target.mBirthdayGroup = null;
+		target.mAvatar = null;
+		target.mLoginOut = null;
+		target = null;
 	}
 }

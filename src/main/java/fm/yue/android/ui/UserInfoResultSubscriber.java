@@ -40,15 +40,15 @@ public class UserInfoResultSubscriber extends ApiSubscriber
 	
 	public void handleUserInfo(UserProfile profile)
 	{
-		activity.nicknameView.setValue(profile.nickname);
+		activity.nicknameView.setText(profile.nickname);
 		// Gender is a string code, "1" for male and "0" for female; any other value leaves the
 		// gender view unchanged.
 		if ("1".equals(profile.gender))
-			activity.genderView.setValue(activity.getString(R.string.gender_male));
+			activity.genderView.setText(activity.getString(R.string.gender_male));
 		else if ("0".equals(profile.gender))
-			activity.genderView.setValue(activity.getString(R.string.gender_famle));
-		activity.cityView.setValue(profile.location);
-		activity.birthdayView.setValue(profile.birthday);
+			activity.genderView.setText(activity.getString(R.string.gender_famle));
+		activity.cityView.setText(profile.location);
+		activity.birthdayView.setText(profile.birthday);
 		activity.loadAvatar(profile.avatar);
 	}
 }

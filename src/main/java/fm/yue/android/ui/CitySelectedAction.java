@@ -1,0 +1,48 @@
+package fm.yue.android.ui;
+
+import fm.yue.android.api.ApiClient;
+import fm.yue.android.api.DataExtractFunc;
+import fm.yue.android.api.RetryTransformer;
+import fm.yue.android.model.Channel;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+class CitySelectedAction implements Action1
+{
+	final UserInfoActivity activity;
+	final GenderPicker provinceAdapter;
+	final CityPicker cityAdapter;
+	
+	CitySelectedAction(UserInfoActivity activity, GenderPicker provinceAdapter, CityPicker cityAdapter)
+	{
+		this.activity = activity;
+		this.provinceAdapter = provinceAdapter;
+		this.cityAdapter = cityAdapter;
+	}
+	
+	@Override public void call(Object object)
+	{
+		loadCities((Integer) object);
+	}
+	
+	/**
+	 * The previous city request is dropped, so only the cities of the last chosen province reach
+	 * the city picker. A position without a province loads nothing.
+	 */
+	public void loadCities(Integer value)
+	{
+		Channel province = provinceAdapter.getItem(value);
+		if (province == null)
+			return;
+		if (activity.loader != null)
+			activity.loader.unsubscribe();
+		activity.loader = new CityListSubscriber(activity, cityAdapter);
+		ApiClient.getService()
+				.getCities(province.channelId)
+				.compose(RetryTransformer.forRetry())
+				.map(new DataExtractFunc())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(activity.loader);
+	}
+}

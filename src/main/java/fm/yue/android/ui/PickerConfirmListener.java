@@ -1,0 +1,40 @@
+package fm.yue.android.ui;
+
+import android.content.DialogInterface;
+
+import biz.kasual.materialnumberpicker.MaterialNumberPicker;
+
+import fm.yue.android.model.Category;
+import fm.yue.android.model.Channel;
+
+class PickerConfirmListener implements DialogInterface.OnClickListener
+{
+	final UserInfoActivity activity;
+	final GenderPicker provinceAdapter;
+	final MaterialNumberPicker provincePicker;
+	final CityPicker cityAdapter;
+	final MaterialNumberPicker cityPicker;
+	
+	PickerConfirmListener(UserInfoActivity activity, GenderPicker provinceAdapter, MaterialNumberPicker provincePicker, CityPicker cityAdapter, MaterialNumberPicker cityPicker)
+	{
+		this.activity = activity;
+		this.provinceAdapter = provinceAdapter;
+		this.provincePicker = provincePicker;
+		this.cityAdapter = cityAdapter;
+		this.cityPicker = cityPicker;
+	}
+	
+	/**
+	 * The city row gets "province city", or the province alone when no city is loaded; without a
+	 * province it keeps its text.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		Channel province = provinceAdapter.getItem(provincePicker.getValue());
+		Category city = cityAdapter.getItem(cityPicker.getValue());
+		if (province == null)
+			return;
+		activity.cityView.setText(city == null ? province.channelName : province.channelName + " " + city.name);
+	}
+}

@@ -1,0 +1,39 @@
+package fm.yue.android.ui;
+
+import biz.kasual.materialnumberpicker.MaterialNumberPicker;
+
+import fm.yue.android.api.ApiSubscriber;
+import fm.yue.android.model.Channel;
+
+import java.util.List;
+
+class ProvinceSubscriber extends ApiSubscriber
+{
+	final UserInfoActivity activity;
+	final GenderPicker provinceAdapter;
+	final MaterialNumberPicker provincePicker;
+	final CityPicker cityAdapter;
+	
+	ProvinceSubscriber(UserInfoActivity activity, GenderPicker provinceAdapter, MaterialNumberPicker provincePicker, CityPicker cityAdapter)
+	{
+		this.activity = activity;
+		this.provinceAdapter = provinceAdapter;
+		this.provincePicker = provincePicker;
+		this.cityAdapter = cityAdapter;
+	}
+	
+	@Override public void onNext(Object object)
+	{
+		handleProvinces((List<Channel>) object);
+	}
+	
+	/**
+	 * The province picker is filled before it is watched, so the first emission already loads the
+	 * cities of the first province.
+	 */
+	public void handleProvinces(List<Channel> provinces)
+	{
+		provinceAdapter.setItems(provinces);
+		activity.watchPickerChanges(provincePicker, provinceAdapter, cityAdapter);
+	}
+}
