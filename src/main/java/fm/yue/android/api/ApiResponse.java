@@ -1,6 +1,6 @@
 package fm.yue.android.api;
 
-import com.c.a.x;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 public class ApiResponse<D> {
@@ -9,6 +9,6 @@ public class ApiResponse<D> {
     public D data;
 
     @SerializedName("meta")
-    public x meta;
+    public JsonElement meta;
 
 }

@@ -2,36 +2,34 @@ package fm.yue.android.api;
 
 import android.text.TextUtils;
 
-import b.am;
-import b.an;
-import b.az;
-import b.bb;
-import b.bg;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import fm.yue.android.store.SettingsPrefs;
 
 import java.io.IOException;
 
-class AuthInterceptor implements am
+class AuthInterceptor implements Interceptor
 {
 
   /**
    * With a non-empty stored token, the request is rebuilt with "Authorization: Bearer <token>". A
    * null or empty token sends it unchanged.
    */
-  @Override public bg a(an chain) throws IOException
+  @Override public Response intercept(Chain chain) throws IOException
   {
     String token = SettingsPrefs.getInstance().getToken();
-    bg response;
-    az request = chain.a();
+    Response response;
+    Request request = chain.request();
     if (!TextUtils.isEmpty(token)) {
-      bb builder = request.e();
-      builder.a("Authorization", "Bearer " + token)
-          .a(request.b(), request.d());
-      az newRequest = builder.a();
-      response = chain.a(newRequest);
+      Request.Builder builder = request.newBuilder();
+      builder.header("Authorization", "Bearer " + token)
+          .method(request.method(), request.body());
+      Request newRequest = builder.build();
+      response = chain.proceed(newRequest);
     } else {
-      response = chain.a(request);
+      response = chain.proceed(request);
     }
     return response;
   }

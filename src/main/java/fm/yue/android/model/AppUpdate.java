@@ -1,6 +1,6 @@
 package fm.yue.android.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * updateNeeded defaults to false and every string to null until assigned.
@@ -8,14 +8,14 @@ import com.c.a.a.c_2;
 public class AppUpdate
 {
 
-  @c_2(a = "version")
+  @SerializedName("version")
   public String version;
-  @c_2(a = "url")
+  @SerializedName("url")
   public String url;
-  @c_2(a = "css")
+  @SerializedName("css")
   public String css;
-  @c_2(a = "description")
+  @SerializedName("description")
   public String description;
-  @c_2(a = "update_needed")
+  @SerializedName("update_needed")
   public boolean updateNeeded;
 }

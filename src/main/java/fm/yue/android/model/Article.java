@@ -1,6 +1,6 @@
 package fm.yue.android.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,20 +10,20 @@ import java.util.ArrayList;
 public class Article
 {
 
-  @c_2(a = "id")
+  @SerializedName("id")
   public long articleId;
-  @c_2(a = "uuid")
+  @SerializedName("uuid")
   public String uuid;
-  @c_2(a = "excerpt")
+  @SerializedName("excerpt")
   public String excerpt;
-  @c_2(a = "author")
+  @SerializedName("author")
   public Author author;
-  @c_2(a = "title")
+  @SerializedName("title")
   public String title;
-  @c_2(a = "content")
+  @SerializedName("content")
   public String content;
-  @c_2(a = "tags")
+  @SerializedName("tags")
   public ArrayList<Tag> tags;
-  @c_2(a = "progress")
+  @SerializedName("progress")
   public float progress;
 }

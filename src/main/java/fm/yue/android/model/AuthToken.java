@@ -1,6 +1,6 @@
 package fm.yue.android.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single token string, which stays null until assigned.
@@ -8,6 +8,6 @@ import com.c.a.a.c_2;
 public class AuthToken
 {
 
-  @c_2(a = "token")
+  @SerializedName("token")
   public String token;
 }

@@ -1,6 +1,6 @@
 package fm.yue.android.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Any field may be null; HtmlBuilder escapes each one before it reaches the page.
@@ -8,10 +8,10 @@ import com.c.a.a.c_2;
 public class Author
 {
 
-  @c_2(a = "pen_name")
+  @SerializedName("pen_name")
   public String penName;
-  @c_2(a = "avatar")
+  @SerializedName("avatar")
   public String avatar;
-  @c_2(a = "intro")
+  @SerializedName("intro")
   public String intro;
 }

@@ -1,7 +1,7 @@
 package fm.yue.android.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a name, which stays null until assigned.
@@ -9,7 +9,7 @@ import com.c.a.a.c_2;
 public class Category
 {
 
-  @a_2
-  @c_2(a = "name")
+  @Expose
+  @SerializedName("name")
   public String name;
 }

@@ -1,7 +1,7 @@
 package fm.yue.android.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * channelId stays 0 and channelName stays null until they are assigned.
@@ -9,10 +9,10 @@ import com.c.a.a.c_2;
 public class Channel
 {
 
-  @a_2
-  @c_2(a = "id")
+  @Expose
+  @SerializedName("id")
   public long channelId;
-  @a_2
-  @c_2(a = "name")
+  @Expose
+  @SerializedName("name")
   public String channelName;
 }

@@ -1,11 +1,11 @@
 package fm.yue.android.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Code
 {
 
-  @c_2(a = "code")
+  @SerializedName("code")
   public String code;
 
   /**

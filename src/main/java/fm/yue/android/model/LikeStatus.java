@@ -1,6 +1,6 @@
 package fm.yue.android.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LikeStatus
 {
@@ -8,6 +8,6 @@ public class LikeStatus
   /**
    * Defaults to false when never assigned, which reads as not liked.
    */
-  @c_2(a = "is_liked")
+  @SerializedName("is_liked")
   public boolean liked;
 }

@@ -1,6 +1,6 @@
 package fm.yue.android.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A null content still appears in HtmlBuilder's tag string, as "#null".
@@ -8,6 +8,6 @@ import com.c.a.a.c_2;
 public class Tag
 {
 
-  @c_2(a = "content")
+  @SerializedName("content")
   public String content;
 }

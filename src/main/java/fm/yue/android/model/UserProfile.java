@@ -1,6 +1,6 @@
 package fm.yue.android.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept as JSON text by ProfileSaver and read back by LocalProfileAction.
@@ -8,14 +8,14 @@ import com.c.a.a.c_2;
 public class UserProfile
 {
 
-  @c_2(a = "nickname")
+  @SerializedName("nickname")
   public String nickname;
-  @c_2(a = "avatar")
+  @SerializedName("avatar")
   public String avatar;
-  @c_2(a = "gender")
+  @SerializedName("gender")
   public String gender;
-  @c_2(a = "location")
+  @SerializedName("location")
   public String location;
-  @c_2(a = "birthday")
+  @SerializedName("birthday")
   public String birthday;
 }

@@ -38,8 +38,8 @@ public class MyApplication extends MainProcessChecker {
         com.umeng.b.a_2.a().a(this);
         // The extra SDK switches are only set while logging is on.
         if(Logger.isEnabled()) {
-            com.umeng.a.b_2.b(true);
-            com.umeng.a.b_2.a(false);
+            com.umeng.analytics.MobclickAgent.setDebugMode(true);
+            com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(false);
         }
 
         // [stats] Umeng data stats

@@ -30,9 +30,9 @@ public class StatsTracker {
     protected void track(String event, Map<String, String> data) {
         // A null map sends the event without attributes.
         if(data == null) {
-            com.umeng.a.b_2.a(context, event);
+            com.umeng.analytics.MobclickAgent.onEvent(context, event);
         }else {
-            com.umeng.a.b_2.a(context, event, data);
+            com.umeng.analytics.MobclickAgent.onEvent(context, event, data);
         }
     }
 

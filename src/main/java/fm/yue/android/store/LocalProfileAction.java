@@ -3,11 +3,11 @@ package fm.yue.android.store;
 import android.text.TextUtils;
 
 import fm.yue.android.model.UserProfile;
-import rx.ae;
-import rx.r;
+import rx.Observable;
+import rx.Subscriber;
 import z.hol.json.JsonUtils;
 
-class LocalProfileAction implements r
+class LocalProfileAction implements Observable.OnSubscribe
 {
 
   /**
@@ -15,10 +15,10 @@ class LocalProfileAction implements r
    */
   @Override public void call(Object o)
   {
-    emitLocalProfile((ae<? super UserProfile>) o);
+    emitLocalProfile((Subscriber<? super UserProfile>) o);
   }
 
-  public void emitLocalProfile(ae<? super UserProfile> subscriber)
+  public void emitLocalProfile(Subscriber<? super UserProfile> subscriber)
   {
     // An unsubscribed subscriber receives nothing, and no preference is read.
     if (!subscriber.isUnsubscribed()) {

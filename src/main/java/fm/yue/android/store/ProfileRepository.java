@@ -1,7 +1,7 @@
 package fm.yue.android.store;
 
 import fm.yue.android.model.UserProfile;
-import rx.q;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public final class ProfileRepository
@@ -10,9 +10,9 @@ public final class ProfileRepository
   /**
    * Emits the saved profile once, or an error when none is stored or it parses to null.
    */
-  public static q<UserProfile> loadProfile()
+  public static Observable<UserProfile> loadProfile()
   {
-    return q.a(new LocalProfileAction())
-        .b(Schedulers.io());
+    return Observable.create(new LocalProfileAction())
+        .subscribeOn(Schedulers.io());
   }
 }

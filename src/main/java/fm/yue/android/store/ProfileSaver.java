@@ -6,7 +6,7 @@ import z.hol.json.JsonUtils;
 /**
  * Saves user profile text in shared preferences.
  */
-public class ProfileSaver implements rx.c.b_2<UserProfile>
+public class ProfileSaver implements rx.functions.Action1<UserProfile>
 {
   @Override public void call(UserProfile userProfile)
   {

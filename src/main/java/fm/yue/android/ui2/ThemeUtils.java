@@ -1,8 +1,8 @@
 package fm.yue.android.ui2;
 
 import android.content.Context;
-import android.support.v7.a.u;
-import android.support.v7.a.w;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,34 +16,34 @@ public class ThemeUtils
 {
 
   // Night mode values: 2 = night, 1 = day
-  public static void toggleNightMode(u delegate)
+  public static void toggleNightMode(AppCompatActivity delegate)
   {
     // nightMode holds the old state, and every value below is for the new state. For example, old
     // false gives 2, stores true and posts true.
     boolean nightMode = SettingsPrefs.getInstance().isNightMode();
     if (!nightMode) {
-      w.e(2);
+      AppCompatDelegate.setDefaultNightMode(2);
     } else {
-      w.e(1);
+      AppCompatDelegate.setDefaultNightMode(1);
     }
     SettingsPrefs.getInstance().setNightMode(!nightMode);
 
     // A null delegate skips only this step; the global mode, stored flag and event still change.
     if (delegate != null) {
-      delegate.j().d(nightMode ? 1 : 2);
+      delegate.getDelegate().setLocalNightMode(nightMode ? 1 : 2);
     }
 
     // Send event
-    EventBusHelper.getBus().c(new NightModeEvent(!nightMode));
+    EventBusHelper.getBus().post(new NightModeEvent(!nightMode));
   }
 
   public static void applyNightMode()
   {
     boolean nightMode = SettingsPrefs.getInstance().isNightMode();
     if (nightMode) {
-      w.e(2);
+      AppCompatDelegate.setDefaultNightMode(2);
     } else {
-      w.e(1);
+      AppCompatDelegate.setDefaultNightMode(1);
     }
   }
 
@@ -52,7 +52,7 @@ public class ThemeUtils
    */
   public static void tintTextViews(Context context, ViewGroup viewGroup)
   {
-    int color = android.support.v4.c.a_2.c(context, R.color.textColor);
+    int color = android.support.v4.content.ContextCompat.getColor(context, R.color.textColor);
     int count = viewGroup.getChildCount();
     for (int i = 0; i < count; i++) {
       View child = viewGroup.getChildAt(i);
