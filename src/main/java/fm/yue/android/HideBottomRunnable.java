@@ -16,6 +16,6 @@ class HideBottomRunnable implements Runnable {
     public void run() {
         // Runs after layout, so getHeight returns the laid-out height rather than 0.
         activity.mBottom.setVisibility(View.GONE);
-        ViewCompat.b(activity.mBottom, activity.mBottom.getHeight());
+        ViewCompat.setTranslationY(activity.mBottom, activity.mBottom.getHeight());
     }
 }

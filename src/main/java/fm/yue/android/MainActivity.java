@@ -58,28 +58,28 @@ import rx.schedulers.Schedulers;
 public class MainActivity extends ToolbarActivity implements View.OnClickListener, UMShareListener,
         DrawerListener, OnLockChangeListener {
 
-    @BindView
+    @BindView(R.id.page_main)
     FrameLayout mMainPage;
 
-    @BindView
+    @BindView(R.id.page_left)
     ReadingFrameLayout mLeftPage;
 
-    @BindView
+    @BindView(R.id.page_right)
     ReadingFrameLayout mRightPage;
 
-    @BindView
+    @BindView(R.id.main_background)
     ImageView mMainBack;
 
-    @BindView
+    @BindView(R.id.bottom)
     View mBottom;
 
-    @BindView
+    @BindView(R.id.dragger)
     YueDragLayout mDragLayout;
 
-    @BindView
+    @BindView(R.id.like)
     View mLike;
 
-    @BindView
+    @BindView(R.id.share)
     View mShare;
 
     ImageStateToggle likeToggle;
@@ -108,12 +108,12 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         likeToggle = new ImageStateToggle(likeIcon, new int[]{R.mipmap.ic_like, R.mipmap.ic_liked}, true);
 
         // dpToPx throws unless DisplayUtils.init has already run.
-        ViewCompat.h(mDragLayout, DisplayUtils.dpToPx(0));
-        ViewCompat.h(mMainPage, DisplayUtils.dpToPx(0));
-        ViewCompat.h(mLeftPage, DisplayUtils.dpToPx(8));
-        ViewCompat.h(mRightPage, DisplayUtils.dpToPx(8));
-        ViewCompat.h(mLike, DisplayUtils.dpToPx(4));
-        ViewCompat.h(mShare, DisplayUtils.dpToPx(4));
+        ViewCompat.setElevation(mDragLayout, DisplayUtils.dpToPx(0));
+        ViewCompat.setElevation(mMainPage, DisplayUtils.dpToPx(0));
+        ViewCompat.setElevation(mLeftPage, DisplayUtils.dpToPx(8));
+        ViewCompat.setElevation(mRightPage, DisplayUtils.dpToPx(8));
+        ViewCompat.setElevation(mLike, DisplayUtils.dpToPx(4));
+        ViewCompat.setElevation(mShare, DisplayUtils.dpToPx(4));
     }
 
     MainFragment mainFragment;
@@ -137,25 +137,25 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         rightPage = new ReadingFragment();
         // Both maps are keyed by the pager container ids that the fragments are also added into.
         // getCurrentPage and onPagerOpened look pages up by those ids.
-        pageMap.b(R.id.page_left, leftPage);
-        pageMap.b(R.id.page_right, rightPage);
+        pageMap.put(R.id.page_left, leftPage);
+        pageMap.put(R.id.page_right, rightPage);
 
-        subscriptionMap.b(R.id.page_left, null);
-        subscriptionMap.b(R.id.page_right, null);
+        subscriptionMap.put(R.id.page_left, null);
+        subscriptionMap.put(R.id.page_right, null);
 
         FragmentTransaction
-                fragmentTransaction = f().a();
-        fragmentTransaction.a(R.id.page_main, mainFragment, "pager_main");
-        fragmentTransaction.a(R.id.page_left, leftPage, "r_left");
-        fragmentTransaction.a(R.id.page_right, rightPage, "r_right");
-        fragmentTransaction.a();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.page_main, mainFragment, "pager_main");
+        fragmentTransaction.add(R.id.page_left, leftPage, "r_left");
+        fragmentTransaction.add(R.id.page_right, rightPage, "r_right");
+        fragmentTransaction.commit();
 
         checkForUpdate();
 
         Picasso.with(this)//
                 .load(R.mipmap.bg_main)//
-                .b(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight())//
-                .b()//
+                .resize(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight())//
+                .centerCrop()//
                 .into(mMainBack);
 
         shareManager = new ShareHelper(this, this);
@@ -168,12 +168,12 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                 >= 43200000L) {
             BaseActivity activity = this.host;
             Observable.create(new DeviceIdOnSubscribe(this, activity))
-                    .b(Schedulers.computation())
-                    .c(new VersionRequestFunc(this, activity))
-                    .d(new DataExtractFunc())
-                    .a(new VersionCheckAction(this))
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new UpdateChecker(this));
+                    .subscribeOn(Schedulers.computation())
+                    .flatMap(new VersionRequestFunc(this, activity))
+                    .map(new DataExtractFunc())
+                    .doOnNext(new VersionCheckAction(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new UpdateChecker(this));
         }
     }
 
@@ -220,7 +220,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
 
     @Override
     public void onResult(SHARE_MEDIA platform) {
-        Snackbar.make(mBottom, R.string.tip_share_success, Snackbar.LENGTH_SHORT).b();
+        Snackbar.make(mBottom, R.string.tip_share_success, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         currentPagerId = -1;
         ReadMarker.getInstance().submitPending();
 
-        ReadingFragment page = pageMap.a(v.getId());
+        ReadingFragment page = pageMap.get(v.getId());
         if (page != null) {
             page.onEmptyClick(v);
         }
@@ -288,12 +288,12 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
             int oppositePagerId = getOppositePagerId(currentPagerId);
 
             if (oppositePagerId != -1) {
-                ReadingFragment pageFragment = pageMap.a(oppositePagerId);
+                ReadingFragment pageFragment = pageMap.get(oppositePagerId);
                 pageFragment.detachArticle();
             }
 
-            ViewCompat.i(getPagerView(currentPagerId), 0);
-            ViewCompat.i(getPagerView(oppositePagerId), DisplayUtils.dpToPx(4));
+            ViewCompat.setTranslationZ(getPagerView(currentPagerId), 0);
+            ViewCompat.setTranslationZ(getPagerView(oppositePagerId), DisplayUtils.dpToPx(4));
 
             if (currentArticle != null) {
                 // Checks whether the article is a favourite, so the like toggle can reflect it.
@@ -309,9 +309,9 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
             pagerOpenEnabled = true;
         }
         // Runs whether or not reloading was skipped.
-        ViewCompat.h(v, DisplayUtils.dpToPx(10));
+        ViewCompat.setElevation(v, DisplayUtils.dpToPx(10));
 
-        ReadingFragment page = pageMap.a(currentPagerId);
+        ReadingFragment page = pageMap.get(currentPagerId);
         if (page != null) {
             page.onReloadClick(v);
         }
@@ -340,32 +340,32 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         View currentPager = mDragLayout.findDrawerView(5);
         if (currentPager != null) {
             int pagerId = currentPager.getId();
-            ReadingFragment page = pageMap.a(pagerId);
-            ArticleLoadSubscriber existingSub = subscriptionMap.a(pagerId);
+            ReadingFragment page = pageMap.get(pagerId);
+            ArticleLoadSubscriber existingSub = subscriptionMap.get(pagerId);
             if (existingSub != null) {
                 //unsubscribe last subscription if not finished
                 existingSub.unsubscribe();
             }
 
             ArticleLoadSubscriber articleLoadSubscriber = new ArticleLoadSubscriber(this, page, pagerId);
-            subscriptionMap.b(pagerId, articleLoadSubscriber);
+            subscriptionMap.put(pagerId, articleLoadSubscriber);
             page.showLoading();
 
             Observable request;
-            // Only the first call uses getInitialArticles. firstLoad flips before the response
+            // Only the first call uses getLatestArticle. firstLoad flips before the response
             // arrives.
             if (!firstLoad) {
-                request = ApiClient.getService().getArticles(DeviceIdCache.getDeviceId(this));
+                request = ApiClient.getService().getRandomArticle(DeviceIdCache.getDeviceId(this));
             } else {
-                request = ApiClient.getService().getInitialArticles(DeviceIdCache.getDeviceId(this));
+                request = ApiClient.getService().getLatestArticle(DeviceIdCache.getDeviceId(this));
                 firstLoad = false;
                 articleLoadSubscriber.isLoading = true;
             }
-            request.a(lifecycle())
-                    .a(RetryTransformer.forRetry())
-                    .d(new DataExtractFunc())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(articleLoadSubscriber);
+            request.compose(lifecycle())
+                    .compose(RetryTransformer.forRetry())
+                    .map(new DataExtractFunc())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(articleLoadSubscriber);
         }
     }
 
@@ -397,12 +397,12 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
     private ReadingFragment getCurrentPage() {
         ReadingFragment fragment = null;
         if (currentPagerId != -1) {
-            fragment = pageMap.a(currentPagerId);
+            fragment = pageMap.get(currentPagerId);
         } else {
             View view = mDragLayout.findDrawerView(3);
             if (view != null) {
                 int pagerId = view.getId();
-                fragment = pageMap.a(pagerId);
+                fragment = pageMap.get(pagerId);
             }
         }
         return fragment;
@@ -427,20 +427,20 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         // Locking runs the animation with BottomShowListener and unlocking with
         // BottomHideListener. Each is skipped when its check shows the bar already matches.
         if (locked) {
-            if (ViewCompat.n(mBottom) != 0.0F) {
+            if (ViewCompat.getTranslationY(mBottom) != 0.0F) {
                 ViewCompat.animate(mBottom)//
-                        .a(300L)//
-                        .c(0.0F)//
+                        .setDuration(300L)//
+                        .translationY(0.0F)//
                         .setListener(new BottomShowListener(this))//
-                        .c();
+                        .start();
             }
         } else {
-            if (ViewCompat.n(mBottom) != mBottom.getHeight()) {
+            if (ViewCompat.getTranslationY(mBottom) != mBottom.getHeight()) {
                 ViewCompat.animate(mBottom)//
-                        .a(300L)//
-                        .c(mBottom.getHeight())//
+                        .setDuration(300L)//
+                        .translationY(mBottom.getHeight())//
                         .setListener(new BottomHideListener(this))//
-                        .c();
+                        .start();
             }
         }
     }
@@ -449,17 +449,17 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
      * A check for the same id is reused, while one for a different id is unsubscribed and
      * replaced.
      */
-    private void loadArticle(long id) {
+    void loadArticle(long id) {
         if (articleSubscriber != null && articleSubscriber.articleId != id) {
             articleSubscriber.unsubscribe();
         }
         if (articleSubscriber == null || articleSubscriber.articleId != id) {
             articleSubscriber = new FavoriteCheckSubscriber(this, id);
-            ApiClient.getService().checkFavorite(id)
-                    .a(lifecycle())
-                    .a(RetryTransformer.forRetry())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(articleSubscriber);
+            ApiClient.getService().isArticleLiked(id)
+                    .compose(lifecycle())
+                    .compose(RetryTransformer.forRetry())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(articleSubscriber);
         }
     }
 
@@ -477,19 +477,19 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                 // The toggle is updated before the request completes.
                 likeToggle.setState(1);
                 likeSubscription = new ReadStartSubscriber(this, article);
-                ApiClient.getService().addFavorite(article.articleId)
-                        .a(lifecycle())
-                        .a(RetryTransformer.forRetry())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(likeSubscription);
+                ApiClient.getService().likeArticle(article.articleId)
+                        .compose(lifecycle())
+                        .compose(RetryTransformer.forRetry())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(likeSubscription);
             } else {
                 likeToggle.setState(0);
                 likeSubscription = new ReadEndSubscriber(this, article);
-                ApiClient.getService().removeFavorite(article.articleId)
-                        .a(lifecycle())
-                        .a(RetryTransformer.forRetry())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(likeSubscription);
+                ApiClient.getService().unlikeArticle(article.articleId)
+                        .compose(lifecycle())
+                        .compose(RetryTransformer.forRetry())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(likeSubscription);
             }
         }
     }
@@ -508,8 +508,8 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         // Covers the screen with a screenshot, restyles the views beneath it, then fades the
         // screenshot away.
         Observable.create(new ScreenshotCapture(this))
-                .a(AndroidSchedulers.mainThread())
-                .d(new ThemeApplier(this, event))
-                .b(new OverlayFadeSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new ThemeApplier(this, event))
+                .subscribe(new OverlayFadeSubscriber(this));
     }
 }

@@ -25,4 +25,17 @@ public class MainActivityUnbinder<T extends MainActivity> implements Unbinder {
         target.mMainBack = finder.findRequiredViewAsType(source, fm.yue.app.R.id.main_background, "field 'mMainBack'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        target.mDragLayout = null;
+        target.mMainPage = null;
+        target.mLeftPage = null;
+        target.mRightPage = null;
+        target.mBottom = null;
+        target.mLike = null;
+        target.mShare = null;
+        target.mMainBack = null;
+        target = null;
+    }
+
 }

@@ -38,8 +38,8 @@ class OverlayFadeSubscriber extends Subscriber<PageViews> {
         // OverlayRemoveListener takes the overlay out of its container once the animation calls
         // back.
         ViewCompat.animate(pageViews.backgroundImage)
-                .a(0.0F)
-                .a(200L)
+                .alpha(0.0F)
+                .setDuration(200L)
                 .setListener(new OverlayRemoveListener(this, pageViews));
     }
 }

@@ -15,18 +15,18 @@ class OverlayRemoveListener implements ViewPropertyAnimatorListener {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
 
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         // Removes the screenshot from the root container that ScreenshotCapture added it to.
         holder.leftContainer.removeView(holder.backgroundImage);
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
 
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the name that RxJava 1.1 gave Completable's transformer: RxLifecycle 0.6.1 was built
+// against it, and RxJava 1.3.8 calls it Completable.Transformer. It lets RxLifecycle's classes load.
+package rx;
+
+public interface Completable$CompletableTransformer extends Completable.Transformer {
+}
