@@ -31,16 +31,14 @@ public final class ReadMarker {
     }
 
     public void markRead(Article article, boolean scrolled, float progress) {
-        if (this.article != article) {
-            if (this.article != null) {
-                submitPending();
-            }
+        if (this.article != article && this.article != null) {
+            submitPending();
+        }
 
-            synchronized (this) {
-                this.article = article;
-                this.scrolled = scrolled;
-                this.progress = progress;
-            }
+        synchronized (this) {
+            this.article = article;
+            this.scrolled = scrolled;
+            this.progress = progress;
         }
     }
 
