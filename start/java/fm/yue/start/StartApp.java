@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,10 +23,10 @@ import fm.yue.stub.server.StubServer;
  * The start: does the host's part and no more. Starts the REST server stand-in, points the JVM's
  * HTTP proxy at it, has Robolectric create the application and launch MainActivity, lets the first
  * article load, prints what the main screen shows and writes target/main-screen.png.
- * Run: mvn test -Dtest=StartApp
+ * Run: mvn test -Dtest=StartApp (on x86-64 add -Drobolectric.graphicsMode=NATIVE for a drawn
+ * screenshot: Robolectric's native graphics has no Linux Arm build, and its default mode draws nothing).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
