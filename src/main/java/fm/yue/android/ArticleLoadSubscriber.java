@@ -43,8 +43,8 @@ class ArticleLoadSubscriber extends ApiSubscriber<Article> {
                 ReadMarker.getInstance().markRead(article, false, article.progress);
             }
 
-            activity.currentArticle = article;
             if(activity.currentPagerId == pageIndex) {
+                activity.currentArticle = article;
                 activity.loadArticle(article.articleId);
             }
         }
