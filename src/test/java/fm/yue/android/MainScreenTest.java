@@ -18,10 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import fm.yue.android.model.Article;
@@ -61,7 +57,7 @@ public class MainScreenTest extends AppTestBase {
     public void readingShowsHtmlAndSendsReadMarkOnClose() throws Exception {
         // An earlier session on this device read half of the latest article.
         String device = DeviceIdCache.getDeviceId(RuntimeEnvironment.getApplication());
-        post("/article/" + LATEST + "/read", "device_id=" + device + "&scrolled=1&progress=0.5");
+        call("POST", "article/" + LATEST + "/read", "device_id=" + device + "&scrolled=1&progress=0.5", null);
         start();
         Article article = page("r_right").getArticle();
         assertEquals(0.5f, article.progress, 0f);
@@ -102,7 +98,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void likeThenUnlike() throws Exception {
         String phone = "13800000001";
-        SettingsPrefs.getInstance().setToken(register(phone));
+        SettingsPrefs.getInstance().setToken(register(phone, "secret1"));
         start();
         openPager();
         waitFor("the like check", () -> server.requests().contains("GET /me/isliked/" + LATEST));
@@ -236,25 +232,5 @@ public class MainScreenTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    // ---- set-up straight against the server ----
-
-    private static String register(String phone) throws Exception {
-        post("/generate_code", "phone=" + phone);
-        String body = post("/register", "phone=" + phone + "&code=" + server.lastCode(phone) + "&password=secret1");
-        return body.replaceAll(".*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(path + " answered " + c.getResponseCode(), c.getResponseCode() < 300);
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

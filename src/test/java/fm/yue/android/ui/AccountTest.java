@@ -17,12 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -114,7 +108,7 @@ public class AccountTest extends AppTestBase {
         waitFor("recovered", a::isFinishing);
 
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(post("login", "phone=13800000003&password=new-pass").contains("\"token\""));
+        assertTrue(call("POST", "login", "phone=13800000003&password=new-pass", null).contains("\"token\""));
     }
 
     @Test
@@ -293,22 +287,5 @@ public class AccountTest extends AppTestBase {
         assertTrue(token, token != null && token.startsWith("tok-" + server.userByPhone(phone).id + "-"));
     }
 
-    /** Set-up only: registers a user on the server directly and returns its token. */
-    private static String register(String phone, String password) throws Exception {
-        post("generate_code", "phone=" + phone);
-        String body = post("register", "phone=" + phone + "&code=" + server.lastCode(phone) + "&password=" + password);
-        return body.replaceAll(".*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-    }
 
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/" + path)
-                .openConnection(Proxy.NO_PROXY);
-        c.setDoOutput(true); // a form POST
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 }

@@ -14,11 +14,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,30 +38,10 @@ public class LikeListTest extends AppTestBase {
 
     // ---- set-up only: a registered user with likes, its token stored as a login stores it ----
 
-    private static String call(String method, String path, String form, String token) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + server.getPort() + "/" + path);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection(java.net.Proxy.NO_PROXY);
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** Registers a new user who likes the given articles in order; returns the phone. */
     private static String loggedInUserLiking(long... ids) throws Exception {
         String phone = "139" + String.format("%08d", phones.incrementAndGet());
-        String code = call("POST", "generate_code", "phone=" + phone, null).replaceAll("\\D", "");
-        String body = call("POST", "register", "phone=" + phone + "&code=" + code + "&password=secret1", null);
-        String token = body.replaceAll(".*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        String token = register(phone, "secret1");
         for (long id : ids) call("PUT", "me/like/" + id, null, token);
         SettingsPrefs.getInstance().setToken(token);
         return phone;

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,9 +166,7 @@ public class UserInfoTest extends AppTestBase {
     /** Set-up only: registers a user with this profile and stores its token as login does. */
     private StubServer.User signIn(String phone, String nickname, String gender, String location, String birthday) {
         try {
-            post("generate_code", "phone=" + phone);
-            String body = post("register", "phone=" + phone + "&code=" + server.lastCode(phone) + "&password=secret1");
-            SettingsPrefs.getInstance().setToken(new Gson().fromJson(body, JsonObject.class).get("token").getAsString());
+            SettingsPrefs.getInstance().setToken(register(phone, "secret1"));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -200,15 +192,6 @@ public class UserInfoTest extends AppTestBase {
         EventBusHelper.unregister(events);
     }
 
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/" + path)
-                .openConnection(Proxy.NO_PROXY);
-        c.setDoOutput(true); // a form POST
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private static StubServer.User saved(StubServer.User u) {
         return server.userByPhone(u.phone);
