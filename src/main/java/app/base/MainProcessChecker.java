@@ -8,7 +8,7 @@ public class MainProcessChecker extends android.support.multidex.MultiDexApplica
 
     private int processState = 0;   // 0: 未检测 1: 主进程 -1: 其他进程
 
-    // true when running in a secondary process (name contains ':')
+    // true when running in the main process (name without ':')
     public boolean isMainProcess() {
         // The lookup runs once; later calls reuse the cached state without reading the process
         // name again.
@@ -17,7 +17,7 @@ public class MainProcessChecker extends android.support.multidex.MultiDexApplica
             Log.d(Logger.getInstance().getTag(), "Current process is " + process);
             processState = process.indexOf(':') >= 0 ? -1 : 1;
         }
-        return processState == -1;
+        return processState == 1;
     }
 
 }

@@ -21,7 +21,7 @@ import fm.yue.stub.server.StubServer;
 
 /**
  * The start: does the host's part and no more. Starts the REST server stand-in, points the JVM's
- * HTTP proxy at it, has Robolectric create the application and launch MainActivity, lets the first
+ * proxies at it, has Robolectric create the application and launch MainActivity, lets the first
  * article load, prints what the main screen shows and writes target/main-screen.png.
  * Run: mvn test -Dtest=StartApp (on x86-64 add -Drobolectric.graphicsMode=NATIVE for a drawn
  * screenshot: Robolectric's native graphics has no Linux Arm build, and its default mode draws nothing).
@@ -33,8 +33,7 @@ public class StartApp {
     public void start() throws Exception {
         StubServer server = new StubServer(0);
         server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        server.useAsProxy();
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ReadingFragment[] pages = {

@@ -1,12 +1,13 @@
 package fm.yue.android;
 
 import android.support.v4.view.ViewCompat;
+import android.view.ViewGroup;
 
 import rx.Subscriber;
 
 /**
  * Last stage of the theme switch: it fades the screenshot overlay so the restyled views show
- * through. onError does nothing.
+ * through. onError takes the overlay away at once.
  */
 class OverlayFadeSubscriber extends Subscriber<PageViews> {
 
@@ -29,7 +30,9 @@ class OverlayFadeSubscriber extends Subscriber<PageViews> {
 
     @Override
     public void onError(Throwable e) {
-
+        // The overlay, if it was added, is the content root's child after the activity layout.
+        ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+        root.removeViews(1, root.getChildCount() - 1);
     }
 
     public void fadeOutOverlay(final PageViews pageViews) {

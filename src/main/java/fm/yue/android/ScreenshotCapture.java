@@ -39,7 +39,8 @@ class ScreenshotCapture implements Observable.OnSubscribe {
         int backgroundColor = SettingsPrefs.getInstance().isNightMode() ? 0xffdddddd : 0xff222222;
         contentView.setDrawingCacheBackgroundColor(backgroundColor);
 
-        Bitmap cacheBitmap = contentView.getDrawingCache();
+        // A copy: the drawing cache itself is redrawn whenever the views change.
+        Bitmap cacheBitmap = contentView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
 
         //copy a screen shot for front layer
         ImageView imageView = new ImageView(activity.host);

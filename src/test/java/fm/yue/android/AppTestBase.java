@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -22,8 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs each test class against its own REST server stand-in on 127.0.0.1; the JVM's HTTP proxy
- * points the app's base URL at it, as the start example does.
+ * Runs each test class against its own REST server stand-in on 127.0.0.1; the JVM's proxies
+ * point the app's base URL at it, as the start example does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -34,8 +33,7 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         server = new StubServer(0);
         server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        server.useAsProxy();
     }
 
     @AfterClass
@@ -45,8 +43,7 @@ public abstract class AppTestBase {
 
     /** Set-up only: sends a request straight to the stand-in (form and token may be null). */
     protected static String call(String method, String path, String form, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/" + path)
-                .openConnection(Proxy.NO_PROXY);
+        HttpURLConnection c = (HttpURLConnection) new URL("https://" + StubServer.HOST + "/" + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
         if (form != null) {

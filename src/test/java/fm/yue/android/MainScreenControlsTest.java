@@ -1,8 +1,10 @@
 package fm.yue.android;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -21,14 +24,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.base.Ids;
 import fm.yue.android.store.RenderPrefs;
 import fm.yue.android.store.SettingsPrefs;
 import fm.yue.android.ui.ReadingFragment;
 import fm.yue.app.R;
+import fm.yue.ui.dialog.AlertDialogBuilder;
+import fm.yue.ui.dialog.ThemedDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -126,7 +133,10 @@ public class MainScreenControlsTest extends AppTestBase {
         ViewGroup content = a.findViewById(android.R.id.content);
 
         a.findViewById(R.id.display_mode).performClick();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) content.getChildAt(1)).getDrawable()).getBitmap();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The overlay showed a copy of the screen, not the drawing cache that is redrawn with the views.
+        assertNotSame(content.getChildAt(0).getDrawingCache(), shown);
 
         assertTrue(SettingsPrefs.getInstance().isNightMode());
         // configChanges=uiMode: the same activity restyles itself instead of being recreated.
@@ -140,6 +150,20 @@ public class MainScreenControlsTest extends AppTestBase {
         assertEquals(0xff222222, ((ColorDrawable) a.getWindow().getDecorView().getBackground()).getColor());
         // The screenshot overlay has faded and is gone again.
         assertEquals(1, content.getChildCount());
+    }
+
+    @Test
+    public void aDialogBuiltTwiceHandsTheNewDialogToItsListener() {
+        MainActivity a = launch();
+        DialogInterface[] clicked = new DialogInterface[1];
+        AlertDialogBuilder builder = new AlertDialogBuilder(a).setMessage("m")
+                .setPositiveButton(R.string.action_i_known, (dialog, which) -> clicked[0] = dialog);
+        builder.create();
+        ThemedDialog second = builder.show();
+        second.findViewById(Ids.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(second, clicked[0]);
+        assertFalse(second.isShowing());
     }
 
     @Test

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.base.MainProcessChecker;
+import fm.yue.android.api.ReadMarker;
 import fm.yue.android.model.Article;
 import fm.yue.android.store.SettingsPrefs;
 import fm.yue.android.ui.LoginActivity;
@@ -44,6 +46,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void startLoadsLatestThenRandomIntoOtherPage() {
         start();
+        assertTrue(((MainProcessChecker) RuntimeEnvironment.getApplication()).isMainProcess());
         assertEquals(LATEST, page("r_right").getArticle().articleId);
         assertTrue(server.requests().contains("GET /article/latest"));
 
@@ -82,6 +85,20 @@ public class MainScreenTest extends AppTestBase {
         drag(2, dragLayout().getWidth() - 2);
         frames(60);
         assertEquals(before + 1, server.readMarks().size());
+    }
+
+    @Test
+    public void aReadMarkThatFailedIsSentAgain() {
+        Article unknown = new Article();
+        unknown.articleId = 999;
+        ReadMarker marker = ReadMarker.getInstance();
+        marker.markRead(unknown, true, 1f);
+        // The server refuses the mark; later submits of the same article try again.
+        waitFor("a second try", () -> {
+            marker.submitPending();
+            return server.requests().stream().filter("POST /article/999/read"::equals).count() >= 2;
+        });
+        marker.clear();
     }
 
     @Test

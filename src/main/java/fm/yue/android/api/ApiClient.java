@@ -29,7 +29,7 @@ public class ApiClient {
         okHttpClient = new OkHttpClient.Builder();
 
         retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("http://srv.app.example/")
+        retrofitBuilder.baseUrl("https://srv.app.example/")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()));
         JsonUtils.setGson(gson);

@@ -9,14 +9,16 @@ import fm.yue.app.R;
 public class ErrorToast {
 
     /**
-     * Shows the error message; returns false for server-side errors (5xx) that were not shown.
+     * Shows the error message; returns false when nothing was shown (no error, an empty message or
+     * a server-side error, 5xx).
      */
     public static boolean showErrorMessage(Context context, ApiError error) {
-        boolean showed = true;
+        boolean showed = false;
         if (error != null) {
             if (error.httpStatus < 500) {
                 if (!TextUtils.isEmpty(error.message)) {
                     Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show();
+                    showed = true;
                 }
             } else {
                 showed = false;

@@ -34,4 +34,13 @@ class MarkReadSubscriber extends ApiSubscriber<Void> {
         }
     }
 
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        // A failed mark is no longer pending, so the article can be submitted again.
+        if (marker.pendingTask == this) {
+            marker.pendingTask = null;
+        }
+    }
+
 }

@@ -26,8 +26,8 @@ public class MyApplication extends MainProcessChecker {
 
         com.a.a.a_2.a(this);
 
-        // Third-party setup and platform keys only run when isMainProcess() returns false.
-        if (!isMainProcess()) {
+        // Third-party setup and platform keys only run in the main process.
+        if (isMainProcess()) {
             initThirdParty();
             configPlatforms();
         }

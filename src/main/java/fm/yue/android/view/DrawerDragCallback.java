@@ -191,12 +191,12 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
             if (dx > 0) {
                 ViewCompat.offsetLeftAndRight(thumbDrawerView, dx);
                 layout.thumbController.unlock();
-            } else if (thumbactualtedOffset > targetOffset) {
+            } else if (thumbactualtedOffset + dx > targetOffset) {
                 ViewCompat.offsetLeftAndRight(thumbDrawerView, dx);
             } else {
-                // The leftward move is limited by the gap to targetOffset, e.g. left 1000, target
-                // 1020, dx -50 gives max(-50, -20) = -20.
-                ViewCompat.offsetLeftAndRight(thumbDrawerView, Math.max(dx, thumbactualtedOffset - targetOffset));
+                // The leftward move stops at targetOffset, e.g. left 1050, target 1020, dx -50
+                // gives max(-50, -30) = -30; a drawer at or left of the target goes back to it.
+                ViewCompat.offsetLeftAndRight(thumbDrawerView, Math.max(dx, targetOffset - thumbactualtedOffset));
             }
         }
         final float offset = layout.computeOffset(parentWidth, childWidth, left, false);

@@ -50,7 +50,7 @@ public class EditRowHolder {
      * returned.
      */
     public void setEditable(boolean editable) {
-        editView.setInputType(editable ? InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL);
+        editView.setInputType(editable ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL);
         editView.setClickable(editable);
         editView.setFocusable(editable);
         editView.setFocusableInTouchMode(editable);

@@ -662,7 +662,7 @@ public class YueDragLayout extends ViewGroup {
             if (!simple) {
                 leftEdgeCallback.settleCapturedView(-1);
             } else {
-                rightEdgeCallback.postSettle(-1);
+                leftEdgeCallback.postSettle(-1);
             }
         }
     }

@@ -113,13 +113,14 @@ public class AlertDialogBuilder {
 	}
 
     /**
-     * Stores the Message sent on click. Without one, a Message is built from the handler with the
-     * button constant as what and the listener as obj, so the handler must already exist.
+     * Stores the Message sent on click. Without one, or with a listener and a Message of an earlier
+     * dialog's handler, a Message is built from the handler with the button constant as what and the
+     * listener as obj, so the handler must already exist.
      */
     public void setButton(int whichButton, DialogInterface.OnClickListener listener,
                           Message msg) {
 
-        if (msg == null && listener != null) {
+        if (listener != null && (msg == null || msg.getTarget() != handler)) {
             msg = handler.obtainMessage(whichButton, listener);
         }
 

@@ -71,7 +71,7 @@ public class SimpleViewWithLoadingState extends LoadingStateLayout<View> {
 				}
 				int childId = child.getId();
 				// Children carrying a state id stay; only the first other child becomes the data
-				// view.
+				// view (put back at index 0), the others are dropped.
 				if(childId == LoadingStateIds.ls__data
 						|| childId == LoadingStateIds.ls__empty
 						|| childId == LoadingStateIds.ls__error
@@ -82,6 +82,8 @@ public class SimpleViewWithLoadingState extends LoadingStateLayout<View> {
 					if(!set){
 						setDataView(child);
 						set = true;
+					}else{
+						i--;
 					}
 				}
 			}

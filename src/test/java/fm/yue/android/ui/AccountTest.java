@@ -156,6 +156,10 @@ public class AccountTest extends AppTestBase {
         waitForToast("Wrong password");
         assertNull(SettingsPrefs.getInstance().getToken());
         assertFalse(a.isFinishing());
+
+        // A refusal whose body can't be read, or that has no message, gets the generic toast.
+        new LoginSubscriber(a).onApiError(null);
+        assertEquals(a.getString(R.string.error_server_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package fm.yue.android.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,8 +14,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -24,10 +30,12 @@ import fm.yue.android.store.FlagPrefs;
 import fm.yue.android.store.SettingsPrefs;
 import fm.yue.app.R;
 import z.hol.loadingstate.LoadingState;
+import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,5 +238,27 @@ public class LikeListTest extends AppTestBase {
         // No login: the list request and the token refresh both answer 401.
         LikeActivity activity = open();
         assertEquals(LoadingState.EMPTY, activity.mLoading.getState());
+    }
+
+    @Test
+    public void theListsPartsKeepTheirItemsAndDropExtraViews() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Article> articles = new ArrayList<>(Arrays.asList(new Article(), new Article()));
+        ArticleAdapter adapter = new ArticleAdapter(context, articles);
+        adapter.setItems(articles); // the same list again, after changing it in place
+        assertEquals(2, adapter.getItemCount());
+        ArticleAdapter none = new ArticleAdapter(context, null);
+        none.setItems(articles);
+        assertEquals(2, none.getItemCount());
+
+        // Inflated with plain children, the layout keeps the first as its data view and drops the others.
+        SimpleViewWithLoadingState layout = new SimpleViewWithLoadingState(context);
+        View first = new View(context), second = new View(context), third = new View(context);
+        layout.addView(first);
+        layout.addView(second);
+        layout.addView(third);
+        ReflectionHelpers.callInstanceMethod(layout, "onFinishInflate");
+        assertSame(first, layout.getDataView());
+        assertEquals(1, layout.getChildCount());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -66,6 +67,7 @@ public class UserInfoTest extends AppTestBase {
         UserInfoActivity a = loaded("Before");
         assertFalse(a.genderView.getEditView().isClickable());
         a.mGenderGroup.performClick(); // a tap on a locked row lands on the row: edit mode
+        assertEquals(InputType.TYPE_CLASS_TEXT, a.nicknameView.getEditView().getInputType() & InputType.TYPE_MASK_CLASS);
         a.nicknameView.getEditView().setText("After");
         tap(a.genderView.getEditView());
         pickItem(1);

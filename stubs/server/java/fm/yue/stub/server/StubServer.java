@@ -1,6 +1,9 @@
-// Stand-in for the app's REST server (base URL http://srv.app.example/), which can't be had here.
-// JDK HttpServer + Gson only. Serves every endpoint of fm.yue.android.api.ApiService from data.json
-// plus in-memory state (users, codes, tokens, profiles, likes, read marks) built from the requests.
+// Stand-in for the app's REST server (base URL https://srv.app.example/), which can't be had here.
+// JDK HttpServer/HttpsServer + Gson only. Serves every endpoint of fm.yue.android.api.ApiService from
+// data.json plus in-memory state (users, codes, tokens, profiles, likes, read marks) built from the
+// requests. The API answers over TLS only (a self-signed certificate for srv.app.example, made with
+// the JDK's keytool once per JVM); plain HTTP serves the avatar images. useAsProxy() points the JVM's
+// http and https proxies at it (CONNECT is tunnelled to the TLS port) and trusts the certificate.
 package fm.yue.stub.server;
 
 import com.google.gson.Gson;
@@ -10,18 +13,30 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,6 +52,9 @@ import java.util.concurrent.Executors;
 public class StubServer {
 
     public static final String HOST = "srv.app.example";
+    private static final String STORE_PASS = "stubserver";
+    /** One key store per JVM: the JDK's default SSL context reads javax.net.ssl.trustStore only once. */
+    private static File keyStore;
 
     /** A registered user; the fields are the live server state (tests read them, the server writes them). */
     public static final class User {
@@ -112,6 +130,8 @@ public class StubServer {
     private long nextUserId = 1;
 
     private HttpServer server;
+    private HttpsServer tlsServer;
+    private ServerSocket tunnel;
     private ExecutorService executor;
 
     public StubServer(int port) {
@@ -143,14 +163,37 @@ public class StubServer {
         });
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        tlsServer.setExecutor(executor);
+        tlsServer.createContext("/", this::handle);
+        tunnel = new ServerSocket(0, 50, tlsServer.getAddress().getAddress());
         server.start();
+        tlsServer.start();
+        executor.execute(this::acceptTunnels);
     }
 
     public synchronized void stop() {
         if (server == null) return;
         server.stop(0);
+        tlsServer.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+        }
         executor.shutdownNow();
         server = null;
+    }
+
+    /** Points the JVM's http and https proxies at this server and trusts its certificate. */
+    public void useAsProxy() throws IOException {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", keyStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASS);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public synchronized int getPort() {
@@ -187,6 +230,73 @@ public class StubServer {
 
     // ---- HTTP plumbing ----
 
+    private static synchronized File keyStore() throws IOException {
+        if (keyStore == null) {
+            File f = File.createTempFile("stub-server", ".p12");
+            f.delete();
+            f.deleteOnExit();
+            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                    "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                    "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-storetype", "PKCS12",
+                    "-keystore", f.getPath(), "-storepass", STORE_PASS, "-keypass", STORE_PASS)
+                    .redirectErrorStream(true).start();
+            String out = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
+            try {
+                if (p.waitFor() != 0) throw new IOException("keytool failed: " + out);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            keyStore = f;
+        }
+        return keyStore;
+    }
+
+    private static SSLContext sslContext() throws IOException {
+        try (InputStream in = new FileInputStream(keyStore())) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, STORE_PASS.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, STORE_PASS.toCharArray());
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The https proxy: answers each CONNECT and then relays the bytes to the TLS port. */
+    private void acceptTunnels() {
+        while (true) {
+            Socket client;
+            try {
+                client = tunnel.accept();
+            } catch (IOException closed) {
+                return;
+            }
+            executor.execute(() -> relay(client));
+        }
+    }
+
+    private void relay(Socket client) {
+        try (Socket c = client; Socket s = new Socket(tlsServer.getAddress().getAddress(), tlsServer.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            int b, ends = 0;
+            while (ends < 4 && (b = in.read()) != -1) ends = b == '\r' || b == '\n' ? ends + 1 : 0;
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            c.getOutputStream().flush();
+            executor.execute(() -> {
+                try {
+                    in.transferTo(s.getOutputStream());
+                    s.shutdownOutput();
+                } catch (IOException ignored) {
+                }
+            });
+            s.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException | RuntimeException ignored) {
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         Resp resp;
         try {
@@ -203,6 +313,9 @@ public class StubServer {
             synchronized (this) {
                 requests.add(ex.getRequestMethod() + " /" + path);
                 try {
+                    if (!(ex instanceof HttpsExchange) && !path.startsWith("avatar/")) {
+                        throw new ApiErr(403, "The API answers over HTTPS only");
+                    }
                     resp = route(ex.getRequestMethod(), path, query, form, body, auth);
                 } catch (ApiErr e) {
                     resp = error(e.status, e.getMessage());
@@ -418,7 +531,7 @@ public class StubServer {
         pg.addProperty("current_page", page);
         pg.addProperty("total_pages", totalPages);
         JsonObject links = new JsonObject();
-        String base = "http://" + HOST + "/me/liked_articles?per_pager=" + per + "&page=";
+        String base = "https://" + HOST + "/me/liked_articles?per_pager=" + per + "&page=";
         if (page > 1) links.addProperty("previous", base + (page - 1));
         if (page < totalPages) links.addProperty("next", base + (page + 1));
         pg.add("links", links);

@@ -44,11 +44,11 @@ public abstract class BaseListAdapter<Holder extends ItemViewHolder, T> extends 
     }
 
     /**
-     * The old list is cleared before the new one replaces it, so any other holder of the old list
-     * sees it emptied.
+     * The old list, unless null or the new list itself, is cleared before the new one replaces it,
+     * so any other holder of the old list sees it emptied.
      */
     public void setItems(List<T> newItems) {
-        items.clear();
+        if (items != null && items != newItems) items.clear();
         items = newItems;
         notifyDataSetChanged();
     }
