@@ -1,6 +1,10 @@
 package fm.yue.android;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -65,6 +69,16 @@ public abstract class AppTestBase {
                 + "&password=" + password, null);
         assertTrue(body, body.contains("\"token\""));
         return body.replaceAll(".*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+    }
+
+    /** Runs n frames of 16 ms, drawing the activity's window after each as the screen would. */
+    protected static void frames(Activity a, int n) {
+        View decor = a.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
     }
 
     /** Runs the main looper until the condition holds, while the app's background requests go on. */

@@ -3,7 +3,6 @@ package fm.yue.android;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -66,15 +65,6 @@ public class MainScreenControlsTest extends AppTestBase {
     }
 
     /** Draws frames as the host's renderer would, so the drag helpers' settling (computeScroll) runs. */
-    private static void frames(MainActivity a) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(a.mDragLayout.getWidth(), a.mDragLayout.getHeight(),
-                Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            a.getWindow().getDecorView().draw(canvas);
-        }
-    }
-
     private static void drag(View target, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
@@ -171,25 +161,25 @@ public class MainScreenControlsTest extends AppTestBase {
         MainActivity a = launch();
         ReadingFragment right = page(a, "r_right");
         waitFor("the latest article", () -> right.getArticle() != null);
-        frames(a);
+        frames(a, 40);
         // Drag the peeking page across the screen: it opens (state 2).
         int w = a.mDragLayout.getWidth(), h = a.mDragLayout.getHeight();
         drag(a.getWindow().getDecorView(), w - 50, h / 2f, 10, h / 2f);
-        frames(a);
+        frames(a, 40);
         assertEquals(2, a.mDragLayout.getState());
 
         // A drag up at the page's tail posts RefreshEvent; the activity enters thumb mode (state 3).
         // (The host's WebView has no size here, so the gesture goes to the page's web view directly.)
         drag(right.getView().findViewById(R.id.web_view), 100, 300, 100, 150);
-        frames(a);
+        frames(a, 40);
         assertEquals(3, a.mDragLayout.getState());
 
         // Back is consumed: in state 3 enterThumbMode toggles back to reading (2), in state 2 the drawers settle (1).
         assertTrue(back(a));
-        frames(a);
+        frames(a, 40);
         assertEquals(2, a.mDragLayout.getState());
         assertTrue(back(a));
-        frames(a);
+        frames(a, 40);
         assertEquals(1, a.mDragLayout.getState());
         assertFalse(a.isFinishing());
 

@@ -2,9 +2,6 @@ package fm.yue.android;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import app.base.MainProcessChecker;
 import fm.yue.android.api.ReadMarker;
@@ -83,7 +79,7 @@ public class MainScreenTest extends AppTestBase {
         // Opening and closing the same page again sends no second mark.
         openPager();
         drag(2, dragLayout().getWidth() - 2);
-        frames(60);
+        frames(activity, 60);
         assertEquals(before + 1, server.readMarks().size());
     }
 
@@ -181,7 +177,7 @@ public class MainScreenTest extends AppTestBase {
     private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the latest article", () -> page("r_right").getArticle() != null);
-        frames(30);
+        frames(activity, 30);
     }
 
     /** Opens the single-article screen as the app's own screens do, through Navigator. */
@@ -201,15 +197,6 @@ public class MainScreenTest extends AppTestBase {
     }
 
     /** Draws the window every 16 ms, which drives the views' scroll animations as a device's frames do. */
-    private void frames(int n) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < n; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(canvas);
-        }
-    }
-
     /** A finger moving horizontally across the middle of the drag layout. */
     private void drag(float fromX, float toX) {
         YueDragLayout layout = dragLayout();
@@ -217,12 +204,12 @@ public class MainScreenTest extends AppTestBase {
         long down = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, y, 0));
         for (int i = 1; i <= 20; i++) {
-            frames(1);
+            frames(activity, 1);
             float x = fromX + (toX - fromX) * i / 20f;
             layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, y, 0));
-        frames(60);
+        frames(activity, 60);
     }
 
     /** Drags the peeking page in from the right edge. */

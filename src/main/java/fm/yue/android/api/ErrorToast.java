@@ -20,8 +20,6 @@ public class ErrorToast {
                     Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show();
                     showed = true;
                 }
-            } else {
-                showed = false;
             }
         }
         return showed;
