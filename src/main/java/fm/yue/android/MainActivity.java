@@ -476,7 +476,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
             if (on) {
                 // The toggle is updated before the request completes.
                 likeToggle.setState(1);
-                likeSubscription = new ReadStartSubscriber(this, article);
+                likeSubscription = new LikeSubscriber(this, article);
                 ApiClient.getService().likeArticle(article.articleId)
                         .compose(lifecycle())
                         .compose(RetryTransformer.forRetry())
@@ -484,7 +484,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                         .subscribe(likeSubscription);
             } else {
                 likeToggle.setState(0);
-                likeSubscription = new ReadEndSubscriber(this, article);
+                likeSubscription = new UnlikeSubscriber(this, article);
                 ApiClient.getService().unlikeArticle(article.articleId)
                         .compose(lifecycle())
                         .compose(RetryTransformer.forRetry())

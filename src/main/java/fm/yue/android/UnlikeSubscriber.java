@@ -5,23 +5,23 @@ import fm.yue.android.api.ApiSubscriber;
 import fm.yue.android.api.ErrorToast;
 import fm.yue.android.model.Article;
 
-class ReadStartSubscriber extends ApiSubscriber<Void> {
+class UnlikeSubscriber extends ApiSubscriber<Void> {
     final MainActivity activity;
     final Article article;
 
-    ReadStartSubscriber(MainActivity activity, Article article) {
+    UnlikeSubscriber(MainActivity activity, Article article) {
         this.activity = activity;
         this.article = article;
     }
 
     @Override
     public void onNext(Void value) {
-        onReadMarked(value);
+        onUnliked(value);
     }
 
-    public void onReadMarked(Void value) {
+    public void onUnliked(Void value) {
         if (activity.currentArticle == article) {
-            activity.likeToggle.setState(1);
+            activity.likeToggle.setState(0);
         }
     }
 
@@ -29,7 +29,7 @@ class ReadStartSubscriber extends ApiSubscriber<Void> {
     public void onError(Throwable e) {
         super.onError(e);
         if (activity.currentArticle == article) {
-            activity.likeToggle.setState(0);
+            activity.likeToggle.setState(1);
         }
     }
 
