@@ -167,7 +167,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         if (Math.abs(System.currentTimeMillis() - SettingsPrefs.getInstance().getLastUpdateCheckTime())
                 >= 43200000L) {
             BaseActivity activity = this.host;
-            Observable.create(new DeviceIdOnSubscribe(this, activity))
+            Observable.create(new VersionCodeOnSubscribe(this, activity))
                     .subscribeOn(Schedulers.computation())
                     .flatMap(new VersionRequestFunc(this, activity))
                     .map(new DataExtractFunc())

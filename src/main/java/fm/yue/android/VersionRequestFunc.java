@@ -24,10 +24,10 @@ class VersionRequestFunc implements Func1<String, Observable<ApiResponse<AppUpda
         return requestVersion(s);
     }
 
-    public Observable<ApiResponse<AppUpdate>> requestVersion(String versionName) {
+    public Observable<ApiResponse<AppUpdate>> requestVersion(String versionCode) {
         String deviceId = DeviceIdCache.getDeviceId(context);
         return ApiClient.getService().getLatestVersion(
-                versionName, deviceId, "app"
+                versionCode, deviceId, "app"
         );
     }
 

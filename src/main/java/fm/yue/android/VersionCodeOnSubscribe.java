@@ -6,21 +6,21 @@ import rx.Observable;
 import rx.Subscriber;
 import z.hol.app.util.AppVersion;
 
-class DeviceIdOnSubscribe implements Observable.OnSubscribe<String> {
+class VersionCodeOnSubscribe implements Observable.OnSubscribe<String> {
     final MainActivity activity;
     final Context context;
 
-    DeviceIdOnSubscribe(MainActivity activity, Context context) {
+    VersionCodeOnSubscribe(MainActivity activity, Context context) {
         this.activity = activity;
         this.context = context;
     }
 
     @Override
     public void call(Subscriber<? super String> subscriber) {
-        emitDeviceId(subscriber);
+        emitVersionCode(subscriber);
     }
 
-    public void emitDeviceId(Subscriber<? super String> subscriber) {
+    public void emitVersionCode(Subscriber<? super String> subscriber) {
         String versionCode = String.valueOf(AppVersion.getVersionCode(context));
         subscriber.onNext(versionCode);
     }
