@@ -45,7 +45,7 @@ class ArticleLoadSubscriber extends ApiSubscriber<Article> {
 
             if(activity.currentPagerId == pageIndex) {
                 activity.currentArticle = article;
-                activity.loadArticle(article.articleId);
+                activity.checkFavorite(article.articleId);
             }
         }
     }

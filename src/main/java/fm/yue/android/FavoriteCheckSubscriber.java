@@ -6,7 +6,7 @@ import fm.yue.android.model.LikeStatus;
 class FavoriteCheckSubscriber extends ApiSubscriber<LikeStatus> {
     final MainActivity activity;
     public final long articleId;
-    public boolean isFavorite;
+    public boolean checked;
 
     @Override
     public void onNext(LikeStatus status) {
@@ -17,11 +17,11 @@ class FavoriteCheckSubscriber extends ApiSubscriber<LikeStatus> {
         this.activity = activity;
         this.articleId = articleId;
 
-        isFavorite = false;
+        checked = false;
     }
 
     public void onFavoriteChecked(LikeStatus status) {
-        isFavorite = true;
+        checked = true;
         if (status.liked) {
             activity.likeToggle.setState(1);
         } else {

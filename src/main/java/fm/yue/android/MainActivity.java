@@ -84,7 +84,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
 
     ImageStateToggle likeToggle;
 
-    private FavoriteCheckSubscriber articleSubscriber;
+    private FavoriteCheckSubscriber favoriteCheckSubscriber;
 
     private Subscriber<Void> likeSubscription;
 
@@ -297,7 +297,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
 
             if (currentArticle != null) {
                 // Checks whether the article is a favourite, so the like toggle can reflect it.
-                loadArticle(currentArticle.articleId);
+                checkFavorite(currentArticle.articleId);
             }
             //load an article into the pager on the other side
             loadPagerArticle();
@@ -449,17 +449,17 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
      * A check for the same id is reused, while one for a different id is unsubscribed and
      * replaced.
      */
-    void loadArticle(long id) {
-        if (articleSubscriber != null && articleSubscriber.articleId != id) {
-            articleSubscriber.unsubscribe();
+    void checkFavorite(long id) {
+        if (favoriteCheckSubscriber != null && favoriteCheckSubscriber.articleId != id) {
+            favoriteCheckSubscriber.unsubscribe();
         }
-        if (articleSubscriber == null || articleSubscriber.articleId != id) {
-            articleSubscriber = new FavoriteCheckSubscriber(this, id);
+        if (favoriteCheckSubscriber == null || favoriteCheckSubscriber.articleId != id) {
+            favoriteCheckSubscriber = new FavoriteCheckSubscriber(this, id);
             ApiClient.getService().isArticleLiked(id)
                     .compose(lifecycle())
                     .compose(RetryTransformer.forRetry())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(articleSubscriber);
+                    .subscribe(favoriteCheckSubscriber);
         }
     }
 
