@@ -9,24 +9,24 @@ import app.util.Logger;
 class ArticleLoadSubscriber extends ApiSubscriber<Article> {
     final MainActivity activity;
     final ReadingFragment pageView;
-    final int pageIndex;
-    boolean isLoading = false;
+    final int pagerId;
+    boolean isFirstLoad = false;
 
     @Override
     public void onNext(Article article) {
         onArticleLoaded(article);
     }
 
-    ArticleLoadSubscriber(MainActivity activity, ReadingFragment pageView, int pageIndex) {
+    ArticleLoadSubscriber(MainActivity activity, ReadingFragment pageView, int pagerId) {
         this.activity = activity;
         this.pageView = pageView;
-        this.pageIndex = pageIndex;
+        this.pagerId = pagerId;
     }
 
     @Override
     public void onCompleted() {
         if (Logger.isEnabled()) Logger.getInstance().debug("Article loaded");
-        activity.subscriptionMap.put(pageIndex, null);
+        activity.subscriptionMap.put(pagerId, null);
     }
 
     @Override
@@ -39,11 +39,11 @@ class ArticleLoadSubscriber extends ApiSubscriber<Article> {
         if(pageView.getArticle() == null) {
             pageView.loadArticle(article);
 
-            if(isLoading) {
+            if(isFirstLoad) {
                 ReadMarker.getInstance().markRead(article, false, article.progress);
             }
 
-            if(activity.currentPagerId == pageIndex) {
+            if(activity.currentPagerId == pagerId) {
                 activity.currentArticle = article;
                 activity.checkFavorite(article.articleId);
             }

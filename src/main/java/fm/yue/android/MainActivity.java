@@ -359,7 +359,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
             } else {
                 request = ApiClient.getService().getLatestArticle(DeviceIdCache.getDeviceId(this));
                 firstLoad = false;
-                articleLoadSubscriber.isLoading = true;
+                articleLoadSubscriber.isFirstLoad = true;
             }
             request.compose(lifecycle())
                     .compose(RetryTransformer.forRetry())
