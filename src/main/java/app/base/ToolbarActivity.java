@@ -133,8 +133,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     public void updateHomeTitleMargin() {
         if (homeTitle != null) {
             android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-            // 4: home-as-up display flag
-            if (actionBar == null || (actionBar.getDisplayOptions() & 4) != 0) {
+            if (actionBar == null || (actionBar.getDisplayOptions() & android.support.v7.app.ActionBar.DISPLAY_HOME_AS_UP) != 0) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) homeTitle.getLayoutParams();
                 lp.setMargins(0, lp.topMargin, lp.rightMargin, lp.bottomMargin);
                 homeTitle.setLayoutParams(lp);

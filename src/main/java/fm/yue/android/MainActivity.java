@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.util.SparseArrayCompat;
 import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -333,11 +334,11 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
     private boolean firstLoad = true;
 
     /**
-     * Fills the drawer found with findDrawerView(5). Any earlier load for that pager is
+     * Fills the right drawer (Gravity.RIGHT). Any earlier load for that pager is
      * unsubscribed so a late response cannot overwrite the page.
      */
     public void loadPagerArticle() {
-        View currentPager = mDragLayout.findDrawerView(5);
+        View currentPager = mDragLayout.findDrawerView(Gravity.RIGHT);
         if (currentPager != null) {
             int pagerId = currentPager.getId();
             ReadingFragment page = pageMap.get(pagerId);
@@ -391,7 +392,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
     }
 
     /**
-     * Prefers the open pager. Otherwise falls back to the drawer from findDrawerView(3). Returns
+     * Prefers the open pager. Otherwise falls back to the left drawer (Gravity.LEFT). Returns
      * null when neither resolves.
      */
     private ReadingFragment getCurrentPage() {
@@ -399,7 +400,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         if (currentPagerId != -1) {
             fragment = pageMap.get(currentPagerId);
         } else {
-            View view = mDragLayout.findDrawerView(3);
+            View view = mDragLayout.findDrawerView(Gravity.LEFT);
             if (view != null) {
                 int pagerId = view.getId();
                 fragment = pageMap.get(pagerId);

@@ -44,8 +44,8 @@ class ScreenshotCapture implements Observable.OnSubscribe {
 
         //copy a screen shot for front layer
         ImageView imageView = new ImageView(activity.host);
-        // -1, -1 is MATCH_PARENT, so the screenshot covers the whole root.
-        imageView.setLayoutParams(new DrawerLayoutParams(-1, -1));
+        // MATCH_PARENT both ways, so the screenshot covers the whole root.
+        imageView.setLayoutParams(new DrawerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), cacheBitmap);
         imageView.setImageDrawable(drawable);
 
