@@ -18,7 +18,7 @@ class RetryAfterRefreshFunc implements Func1<Observable<? extends Throwable>, Ob
 
     public Observable<?> handleError(Observable<? extends Throwable> errors) {
         return errors.observeOn(Schedulers.computation())
-            .flatMap(transformer.errorFunc);
+            .flatMap(transformer.tokenRefreshFunc);
     }
 
 }

@@ -20,9 +20,9 @@ public class RetryTransformer<T> implements Observable.Transformer<T, T> {
 
     private boolean retryEnabled;
     private Func1<Observable<? extends Throwable>, Observable<?>> retryOnErrorFunc = new RetryAfterRefreshFunc(this);
-    Func1<Observable<? extends Throwable>, Observable<?>> retryFunc = new RetryFunc(this);
-    ErrorWrapFunc tokenRefreshFunc = new ErrorWrapFunc(this);
-    TokenRefreshFunc errorFunc = new TokenRefreshFunc(this);
+    Func1<Observable<? extends Throwable>, Observable<?>> noRetryFunc = new NoRetryFunc(this);
+    ErrorWrapFunc errorWrapFunc = new ErrorWrapFunc(this);
+    TokenRefreshFunc tokenRefreshFunc = new TokenRefreshFunc(this);
 
     private RetryTransformer(boolean enabled) {
         retryEnabled = enabled;
@@ -36,7 +36,7 @@ public class RetryTransformer<T> implements Observable.Transformer<T, T> {
     public Observable<T> transform(Observable<T> in) {
         return retryEnabled
             ? in.retryWhen(retryOnErrorFunc, Schedulers.computation())
-            : in.retryWhen(retryFunc, Schedulers.computation());
+            : in.retryWhen(noRetryFunc, Schedulers.computation());
     }
 
 }

@@ -4,11 +4,9 @@ import rx.Observable;
 import rx.schedulers.Schedulers;
 
 class TokenRefreshFunc extends ErrorWrapFunc {
-    final RetryTransformer transformer2;
 
     TokenRefreshFunc(RetryTransformer transformer) {
         super(transformer);
-        transformer2 = transformer;
     }
 
     @Override
@@ -23,7 +21,7 @@ class TokenRefreshFunc extends ErrorWrapFunc {
             ApiException exception = (ApiException) throwable;
             if (exception.statusCode == 401) {
                 return ApiClient.getService().refreshToken()
-                    .retryWhen(transformer2.retryFunc, Schedulers.computation())
+                    .retryWhen(transformer.noRetryFunc, Schedulers.computation())
                     .doOnNext(LoginTokenSubscriber.create());
             }
         }

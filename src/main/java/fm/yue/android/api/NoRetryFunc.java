@@ -4,10 +4,10 @@ import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-class RetryFunc implements Func1<Observable<? extends Throwable>, Observable<?>> {
+class NoRetryFunc implements Func1<Observable<? extends Throwable>, Observable<?>> {
     final RetryTransformer transformer;
 
-    RetryFunc(RetryTransformer transformer) {
+    NoRetryFunc(RetryTransformer transformer) {
         this.transformer = transformer;
     }
 
@@ -18,7 +18,7 @@ class RetryFunc implements Func1<Observable<? extends Throwable>, Observable<?>>
 
     public Observable<?> handleError(Observable<? extends Throwable> errors) {
         return errors.observeOn(Schedulers.computation())
-            .flatMap(transformer.tokenRefreshFunc);
+            .flatMap(transformer.errorWrapFunc);
     }
 
 }
