@@ -9,7 +9,7 @@ import rx.Subscriber;
  * Last stage of the theme switch: it fades the screenshot overlay so the restyled views show
  * through. onError takes the overlay away at once.
  */
-class OverlayFadeSubscriber extends Subscriber<PageViews> {
+class OverlayFadeSubscriber extends Subscriber<ScreenshotOverlay> {
 
     final MainActivity activity;
 
@@ -19,8 +19,8 @@ class OverlayFadeSubscriber extends Subscriber<PageViews> {
     }
 
     @Override
-    public void onNext(PageViews pageViews) {
-        fadeOutOverlay(pageViews);
+    public void onNext(ScreenshotOverlay overlay) {
+        fadeOutOverlay(overlay);
     }
 
     @Override
@@ -35,14 +35,14 @@ class OverlayFadeSubscriber extends Subscriber<PageViews> {
         root.removeViews(1, root.getChildCount() - 1);
     }
 
-    public void fadeOutOverlay(final PageViews pageViews) {
-        pageViews.backgroundImage.setDrawingCacheEnabled(false);
+    public void fadeOutOverlay(final ScreenshotOverlay overlay) {
+        overlay.imageView.setDrawingCacheEnabled(false);
 
         // OverlayRemoveListener takes the overlay out of its container once the animation calls
         // back.
-        ViewCompat.animate(pageViews.backgroundImage)
+        ViewCompat.animate(overlay.imageView)
                 .alpha(0.0F)
                 .setDuration(200L)
-                .setListener(new OverlayRemoveListener(this, pageViews));
+                .setListener(new OverlayRemoveListener(this, overlay));
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 class OverlayRemoveListener implements ViewPropertyAnimatorListener {
 
     final OverlayFadeSubscriber subscriber;
-    final PageViews holder;
+    final ScreenshotOverlay overlay;
 
-    OverlayRemoveListener(OverlayFadeSubscriber subscriber, PageViews holder) {
+    OverlayRemoveListener(OverlayFadeSubscriber subscriber, ScreenshotOverlay overlay) {
 
         this.subscriber = subscriber;
-        this.holder = holder;
+        this.overlay = overlay;
     }
 
     @Override
@@ -22,7 +22,7 @@ class OverlayRemoveListener implements ViewPropertyAnimatorListener {
     @Override
     public void onAnimationEnd(View view) {
         // Removes the screenshot from the root container that ScreenshotCapture added it to.
-        holder.leftContainer.removeView(holder.backgroundImage);
+        overlay.root.removeView(overlay.imageView);
     }
 
     @Override

@@ -22,14 +22,14 @@ class ScreenshotCapture implements Observable.OnSubscribe {
 
     @Override
     public void call(Object o) {
-        captureScreenshot((Subscriber<? super PageViews>) o);
+        captureScreenshot((Subscriber<? super ScreenshotOverlay>) o);
     }
 
     /**
      * No subscribeOn is applied, so this runs on the subscribing thread. It touches views, so that
      * must be the main thread.
      */
-    public void captureScreenshot(final Subscriber<? super PageViews> subscriber) {
+    public void captureScreenshot(final Subscriber<? super ScreenshotOverlay> subscriber) {
         ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
         // Expects the content root to have at least one child: the activity layout.
         ViewGroup contentView = (ViewGroup) root.getChildAt(0);
@@ -53,13 +53,13 @@ class ScreenshotCapture implements Observable.OnSubscribe {
         // the screen.
         if (!subscriber.isUnsubscribed()) {
             root.addView(imageView);
-            PageViews pageViews = new PageViews();
-            pageViews.leftContainer = root;
-            pageViews.rightContainer = contentView;
-            pageViews.backgroundImage = imageView;
-            pageViews.background = drawable;
-            pageViews.pageIndex = backgroundColor;
-            subscriber.onNext(pageViews);
+            ScreenshotOverlay overlay = new ScreenshotOverlay();
+            overlay.root = root;
+            overlay.contentView = contentView;
+            overlay.imageView = imageView;
+            overlay.background = drawable;
+            overlay.backgroundColor = backgroundColor;
+            subscriber.onNext(overlay);
             subscriber.onCompleted();
         }
     }

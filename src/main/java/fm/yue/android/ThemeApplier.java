@@ -23,14 +23,14 @@ class ThemeApplier implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return applyTheme((PageViews) o);
+        return applyTheme((ScreenshotOverlay) o);
     }
 
     /**
      * Runs on the main thread while the screenshot covers the screen, so none of this restyling is
      * visible until the overlay fades.
      */
-    public PageViews applyTheme(final PageViews pageView) {
+    public ScreenshotOverlay applyTheme(final ScreenshotOverlay overlay) {
         //perform some extra style operations
 
         int color = ContextCompat.getColor(activity.host, R.color.windowBackground);
@@ -57,9 +57,9 @@ class ThemeApplier implements Func1 {
         ThemeUtils.tintTextViews(activity.host, (ViewGroup) activity.mLike);
         ThemeUtils.tintTextViews(activity.host, (ViewGroup) activity.mShare);
 
-        // Passes the window background colour on to the next stage in pageIndex.
-        pageView.pageIndex = color;
+        // Passes the window background colour on to the next stage in backgroundColor.
+        overlay.backgroundColor = color;
 
-        return pageView;
+        return overlay;
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-class PageViews {
-    int pageIndex;
-    ViewGroup leftContainer;
-    ViewGroup rightContainer;
+class ScreenshotOverlay {
+    int backgroundColor;
+    ViewGroup root;
+    ViewGroup contentView;
     BitmapDrawable background;
-    ImageView backgroundImage;
+    ImageView imageView;
 }
