@@ -47,7 +47,7 @@ public class StatsTracker {
     }
 
     // 统计分享点击
-    public void trackShare(String articId) {
-        track("share_click2", ArgsMap.toMap("art_id", articId));
+    public void trackShare(String articleId) {
+        track("share_click2", ArgsMap.toMap("art_id", articleId));
     }
 }
