@@ -39,7 +39,7 @@ public interface ApiService {
     @GET("version/android")
     Observable<ApiResponse<AppUpdate>> getLatestVersion(@Query("version") String version,
                                                         @Query("device_id") String deviceId,
-                                                        @Query("pack") String os);
+                                                        @Query("pack") String pack);
 
     @FormUrlEncoded
     @POST("generate_code")
