@@ -9,7 +9,6 @@ public class DeviceIdUtils {
      * Reads ANDROID_ID from secure settings on every call. DeviceIdCache keeps the hashed form.
      */
     public static String getAndroidId(Context context) {
-        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
