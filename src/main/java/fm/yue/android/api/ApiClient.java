@@ -18,7 +18,7 @@ public class ApiClient {
 
     private static Gson gson;
 
-    private static OkHttpClient.Builder okHttpClient;
+    private static OkHttpClient.Builder okHttpBuilder;
 
     private static Retrofit.Builder retrofitBuilder;
 
@@ -26,7 +26,7 @@ public class ApiClient {
 
     static {
         gson = new Gson();
-        okHttpClient = new OkHttpClient.Builder();
+        okHttpBuilder = new OkHttpClient.Builder();
 
         retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://srv.app.example/")
@@ -36,13 +36,13 @@ public class ApiClient {
     }
 
     public static <S> S createService(Class<S> serviceClass) {
-        okHttpClient.addInterceptor(new AuthInterceptor());
+        okHttpBuilder.addInterceptor(new AuthInterceptor());
         if (Logger.isEnabled()) {
             HttpLoggingInterceptor httpLog = new HttpLoggingInterceptor();
             httpLog.setLevel(HttpLoggingInterceptor.Level.BODY);
-            okHttpClient.addInterceptor(httpLog);
+            okHttpBuilder.addInterceptor(httpLog);
         }
-        Retrofit retrofit = retrofitBuilder.client(okHttpClient.build()).build();
+        Retrofit retrofit = retrofitBuilder.client(okHttpBuilder.build()).build();
 
         return retrofit.create(serviceClass);
     }
