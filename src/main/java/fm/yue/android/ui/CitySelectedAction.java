@@ -11,10 +11,10 @@ import rx.functions.Action1;
 class CitySelectedAction implements Action1
 {
 	final UserInfoActivity activity;
-	final GenderPicker provinceAdapter;
+	final ProvincePicker provinceAdapter;
 	final CityPicker cityAdapter;
 	
-	CitySelectedAction(UserInfoActivity activity, GenderPicker provinceAdapter, CityPicker cityAdapter)
+	CitySelectedAction(UserInfoActivity activity, ProvincePicker provinceAdapter, CityPicker cityAdapter)
 	{
 		this.activity = activity;
 		this.provinceAdapter = provinceAdapter;

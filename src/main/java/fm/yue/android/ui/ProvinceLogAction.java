@@ -7,9 +7,9 @@ import rx.functions.Action1;
 class ProvinceLogAction implements Action1
 {
 	final UserInfoActivity activity;
-	final GenderPicker provinceAdapter;
+	final ProvincePicker provinceAdapter;
 	
-	ProvinceLogAction(UserInfoActivity activity, GenderPicker provinceAdapter)
+	ProvinceLogAction(UserInfoActivity activity, ProvincePicker provinceAdapter)
 	{
 		this.activity = activity;
 		this.provinceAdapter = provinceAdapter;

@@ -10,11 +10,11 @@ import java.util.List;
 class ProvinceSubscriber extends ApiSubscriber
 {
 	final UserInfoActivity activity;
-	final GenderPicker provinceAdapter;
+	final ProvincePicker provinceAdapter;
 	final MaterialNumberPicker provincePicker;
 	final CityPicker cityAdapter;
 	
-	ProvinceSubscriber(UserInfoActivity activity, GenderPicker provinceAdapter, MaterialNumberPicker provincePicker, CityPicker cityAdapter)
+	ProvinceSubscriber(UserInfoActivity activity, ProvincePicker provinceAdapter, MaterialNumberPicker provincePicker, CityPicker cityAdapter)
 	{
 		this.activity = activity;
 		this.provinceAdapter = provinceAdapter;

@@ -290,24 +290,24 @@ public class UserInfoActivity extends ToolbarActivity
         LayoutInflater inflater = LayoutInflater.from(this);
         View contentView = inflater.inflate(fm.yue.app.R.layout.inc_province_pick, null);
 
-        MaterialNumberPicker picker1 = (MaterialNumberPicker) ViewFinder.findView(contentView, fm.yue.app.R.id.province);
-        MaterialNumberPicker picker2 = (MaterialNumberPicker) ViewFinder.findView(contentView, fm.yue.app.R.id.city);
+        MaterialNumberPicker provincePicker = ViewFinder.findView(contentView, fm.yue.app.R.id.province);
+        MaterialNumberPicker cityPicker = ViewFinder.findView(contentView, fm.yue.app.R.id.city);
 
-        GenderPicker p1 = new GenderPicker(picker1);
-        CityPicker p2 = new CityPicker(picker2);
+        ProvincePicker provinceAdapter = new ProvincePicker(provincePicker);
+        CityPicker cityAdapter = new CityPicker(cityPicker);
 
         ApiClient.getService()
                 .getProvinces()
                 .compose(RetryTransformer.forRetry())
                 .map(new DataExtractFunc())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProvinceSubscriber(this, p1, picker1, p2));
+                .subscribe(new ProvinceSubscriber(this, provinceAdapter, provincePicker, cityAdapter));
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         builder.setTitle(getString(fm.yue.app.R.string.title_choice_location));
         builder.setCustomView(contentView);
         builder.setNegativeButton(fm.yue.app.R.string.action_cancel, null);
-        builder.setPositiveButton(fm.yue.app.R.string.btn_ok, new PickerConfirmListener(this, p1, picker1, p2, picker2));
+        builder.setPositiveButton(fm.yue.app.R.string.btn_ok, new LocationPickConfirmListener(this, provinceAdapter, provincePicker, cityAdapter, cityPicker));
         builder.show();
     }
 
@@ -383,12 +383,12 @@ public class UserInfoActivity extends ToolbarActivity
      * Province changes are logged, then handled on the main thread by CitySelectedAction to update
      * the city list.
      */
-    final void watchPickerChanges(MaterialNumberPicker picker, GenderPicker p1, CityPicker p2) {
+    final void watchPickerChanges(MaterialNumberPicker picker, ProvincePicker provinceAdapter, CityPicker cityAdapter) {
         NumberPickerValueChanges.changes(picker)
                 .debounce(100L, TimeUnit.MILLISECONDS)
-                .doOnNext(new ProvinceLogAction(this, p1))
+                .doOnNext(new ProvinceLogAction(this, provinceAdapter))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CitySelectedAction(this, p1, p2));
+                .subscribe(new CitySelectedAction(this, provinceAdapter, cityAdapter));
     }
 
     /**

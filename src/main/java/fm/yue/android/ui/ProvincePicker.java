@@ -4,9 +4,9 @@ import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 
 import fm.yue.android.model.Channel;
 
-public class GenderPicker extends ListPickerFormatter<Channel>
+public class ProvincePicker extends ListPickerFormatter<Channel>
 {
-	public GenderPicker(MaterialNumberPicker ui)
+	public ProvincePicker(MaterialNumberPicker ui)
 	{
 		super(ui);
 	}

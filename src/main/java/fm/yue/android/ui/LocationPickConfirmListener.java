@@ -7,15 +7,15 @@ import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 import fm.yue.android.model.Category;
 import fm.yue.android.model.Channel;
 
-class PickerConfirmListener implements DialogInterface.OnClickListener
+class LocationPickConfirmListener implements DialogInterface.OnClickListener
 {
 	final UserInfoActivity activity;
-	final GenderPicker provinceAdapter;
+	final ProvincePicker provinceAdapter;
 	final MaterialNumberPicker provincePicker;
 	final CityPicker cityAdapter;
 	final MaterialNumberPicker cityPicker;
 	
-	PickerConfirmListener(UserInfoActivity activity, GenderPicker provinceAdapter, MaterialNumberPicker provincePicker, CityPicker cityAdapter, MaterialNumberPicker cityPicker)
+	LocationPickConfirmListener(UserInfoActivity activity, ProvincePicker provinceAdapter, MaterialNumberPicker provincePicker, CityPicker cityAdapter, MaterialNumberPicker cityPicker)
 	{
 		this.activity = activity;
 		this.provinceAdapter = provinceAdapter;
