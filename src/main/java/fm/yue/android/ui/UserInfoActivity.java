@@ -315,21 +315,21 @@ public class UserInfoActivity extends ToolbarActivity
         LayoutInflater inflater = LayoutInflater.from(this);
         View contentView = inflater.inflate(fm.yue.app.R.layout.inc_birthday_pick, null);
 
-        MaterialNumberPicker picker1 = (MaterialNumberPicker) ViewFinder.findView(contentView, fm.yue.app.R.id.year);
-        MaterialNumberPicker picker2 = (MaterialNumberPicker) ViewFinder.findView(contentView, fm.yue.app.R.id.month);
-        MaterialNumberPicker picker3 = (MaterialNumberPicker) ViewFinder.findView(contentView, fm.yue.app.R.id.day);
+        MaterialNumberPicker yearPicker = ViewFinder.findView(contentView, fm.yue.app.R.id.year);
+        MaterialNumberPicker monthPicker = ViewFinder.findView(contentView, fm.yue.app.R.id.month);
+        MaterialNumberPicker dayPicker = ViewFinder.findView(contentView, fm.yue.app.R.id.day);
 
-        YearPicker p1 = new YearPicker(picker1);
-        MonthPicker p2 = new MonthPicker(picker2);
-        DayPicker p3 = new DayPicker(picker3);
+        YearPicker yearAdapter = new YearPicker(yearPicker);
+        MonthPicker monthAdapter = new MonthPicker(monthPicker);
+        DayPicker dayAdapter = new DayPicker(dayPicker);
 
         // Default year position, used when the birthday is empty, not three dash-separated parts,
         // or before 1960.
-        picker1.setValue(36);
+        yearPicker.setValue(36);
 
-        CharSequence BirthdayCharSequence = birthdayView.getText();
-        if (!TextUtils.isEmpty(BirthdayCharSequence)) {
-            String birthday = BirthdayCharSequence.toString();
+        CharSequence birthdayText = birthdayView.getText();
+        if (!TextUtils.isEmpty(birthdayText)) {
+            String birthday = birthdayText.toString();
             String[] birthdays = birthday.split("-");
             if (birthdays.length == 3) {
                 //set year
@@ -338,7 +338,7 @@ public class UserInfoActivity extends ToolbarActivity
                     // Year position is offset from 1960 with the first slot at 1, e.g. 1990 → 31;
                     // earlier years keep the default.
                     if (year >= 1960) {
-                        picker1.setValue(year - 1960 + 1);
+                        yearPicker.setValue(year - 1960 + 1);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -349,7 +349,7 @@ public class UserInfoActivity extends ToolbarActivity
                     // Values below 1 leave the picker at its initial value; a parse failure is
                     // only logged.
                     if (month >= 1) {
-                        picker2.setValue(month);
+                        monthPicker.setValue(month);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -358,7 +358,7 @@ public class UserInfoActivity extends ToolbarActivity
                 try {
                     int day = Integer.parseInt(birthdays[2]);
                     if (day >= 1) {
-                        picker3.setValue(day);
+                        dayPicker.setValue(day);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -368,14 +368,14 @@ public class UserInfoActivity extends ToolbarActivity
 
         // Only the year and month pickers get this listener; the day picker has none.
         EmptyValueChangeListener changeListener = new EmptyValueChangeListener(this);
-        picker1.setOnValueChangedListener(changeListener);
-        picker2.setOnValueChangedListener(changeListener);
+        yearPicker.setOnValueChangedListener(changeListener);
+        monthPicker.setOnValueChangedListener(changeListener);
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         builder.setTitle(fm.yue.app.R.string.title_choice_birthday);
         builder.setCustomView(contentView);
         builder.setNegativeButton(fm.yue.app.R.string.action_cancel, null);
-        builder.setPositiveButton(fm.yue.app.R.string.btn_ok, new AddressPickConfirmListener(this, p1, picker1, p2, picker2, p3, picker3));
+        builder.setPositiveButton(fm.yue.app.R.string.btn_ok, new BirthdayPickConfirmListener(this, yearAdapter, yearPicker, monthAdapter, monthPicker, dayAdapter, dayPicker));
         builder.show();
     }
 

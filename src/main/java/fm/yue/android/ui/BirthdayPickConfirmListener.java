@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 
-class AddressPickConfirmListener implements DialogInterface.OnClickListener
+class BirthdayPickConfirmListener implements DialogInterface.OnClickListener
 {
 	final UserInfoActivity activity;
 	final YearPicker yearAdapter;
@@ -14,7 +14,7 @@ class AddressPickConfirmListener implements DialogInterface.OnClickListener
 	final DayPicker dayAdapter;
 	final MaterialNumberPicker dayPicker;
 	
-	AddressPickConfirmListener(UserInfoActivity activity, YearPicker yearAdapter, MaterialNumberPicker yearPicker, MonthPicker monthAdapter, MaterialNumberPicker monthPicker, DayPicker dayAdapter, MaterialNumberPicker dayPicker)
+	BirthdayPickConfirmListener(UserInfoActivity activity, YearPicker yearAdapter, MaterialNumberPicker yearPicker, MonthPicker monthAdapter, MaterialNumberPicker monthPicker, DayPicker dayAdapter, MaterialNumberPicker dayPicker)
 	{
 		this.activity = activity;
 		this.yearAdapter = yearAdapter;
