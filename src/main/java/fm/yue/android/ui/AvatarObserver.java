@@ -37,7 +37,7 @@ class AvatarObserver extends Subscriber {
 
     public void showAvatar(UserProfile profile) {
         if (!TextUtils.isEmpty(profile.avatar)) {
-            fragment.avatarTransformer.load(profile.avatar).resize(64, 64)
+            fragment.picasso.load(profile.avatar).resize(64, 64)
                     .transform(new CircleTransformation())
                     .placeholder(R.mipmap.ic_avatar)
                     .into(fragment.mAvatar);

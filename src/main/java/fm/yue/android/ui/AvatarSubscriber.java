@@ -25,7 +25,7 @@ class AvatarSubscriber extends ApiSubscriber {
         // An empty or null avatar shows the placeholder; otherwise it loads at 64 x 64 with the
         // same placeholder.
         if (!TextUtils.isEmpty(profile.avatar)) {
-            fragment.avatarTransformer.load(profile.avatar).resize(64, 64)
+            fragment.picasso.load(profile.avatar).resize(64, 64)
                     .transform(new CircleTransformation())
                     .placeholder(R.mipmap.ic_avatar)
                     .into(fragment.mAvatar);

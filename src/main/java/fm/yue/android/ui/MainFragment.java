@@ -98,7 +98,7 @@ public class MainFragment extends BaseActivityFragment implements View.OnClickLi
         EventBusHelper.register(this);
 
         // Created before refreshAvatar() is called.
-        avatarTransformer = Picasso.with(getActivity());
+        picasso = Picasso.with(getActivity());
 
         refreshAvatar();
     }
@@ -188,5 +188,5 @@ public class MainFragment extends BaseActivityFragment implements View.OnClickLi
         ProfileRepository.loadProfile().compose(hostActivity.lifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AvatarObserver(this));
     }
 
-    Picasso avatarTransformer;
+    Picasso picasso;
 }

@@ -69,7 +69,7 @@ public class UserInfoActivity extends ToolbarActivity
     EditRowHolder cityView;
     EditRowHolder birthdayView;
 
-    private com.squareup.picasso.Picasso requestManager;
+    private com.squareup.picasso.Picasso picasso;
     CityListSubscriber loader;
 
     private EditMode state = null;
@@ -133,7 +133,7 @@ public class UserInfoActivity extends ToolbarActivity
         genderCodes.put(getString(fm.yue.app.R.string.gender_male), 1);
         genderCodes.put(getString(fm.yue.app.R.string.gender_famle), 0);
 
-        requestManager = com.squareup.picasso.Picasso.with(this);
+        picasso = com.squareup.picasso.Picasso.with(this);
         updateHomeTitleMargin();
         UserInfoResultSubscriber infoResultSubscriber = new UserInfoResultSubscriber(this);
         // The stored profile is shown first, then loadUserInfo fetches a fresh one with the same
@@ -156,7 +156,7 @@ public class UserInfoActivity extends ToolbarActivity
     @Override
     public void onClick(View v) {
         // The avatar opens a two-item chooser whose order (camera first, gallery second)
-        // InfoDialogClickListener relies on.
+        // AvatarChoiceClickListener relies on.
         if (v == mAvatar) {
             String[] items = new String[]{
                     getString(fm.yue.app.R.string.take_picture),
@@ -164,7 +164,7 @@ public class UserInfoActivity extends ToolbarActivity
             };
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setTitle(fm.yue.app.R.string.title_choice_avatar);
-            builder.setItems(items, new InfoDialogClickListener(this));
+            builder.setItems(items, new AvatarChoiceClickListener(this));
             builder.show();
         } else if (v == mLoginOut) {
             // Clears the token, its refresh time and the cached profile before notifying listeners
@@ -187,7 +187,7 @@ public class UserInfoActivity extends ToolbarActivity
         com.a.a.a_2.a(this)
                 .a(options)
                 .b()
-                .subscribe(new UserInfoSubscriber(this));
+                .subscribe(new AvatarCropSubscriber(this));
     }
 
     /**
@@ -200,7 +200,7 @@ public class UserInfoActivity extends ToolbarActivity
         com.a.a.a_2.a(this)
                 .a(options)
                 .a()
-                .subscribe(new UserInfoSubscriber(this));
+                .subscribe(new AvatarCropSubscriber(this));
     }
 
     public void onAvatarCancelled() {
@@ -429,7 +429,7 @@ public class UserInfoActivity extends ToolbarActivity
         if (TextUtils.isEmpty(url)) {
             mAvatar.setImageResource(fm.yue.app.R.mipmap.ic_avatar);
         } else {
-            requestManager.load(url)
+            picasso.load(url)
                     .placeholder(fm.yue.app.R.mipmap.ic_avatar)
                     .transform(new CircleTransformation())
                     .resizeDimen(R.dimen.avatar_size, R.dimen.avatar_size)

@@ -6,11 +6,11 @@ import com.activityresult.rx.model.TargetResult;
 
 import rx.Subscriber;
 
-class UserInfoSubscriber extends Subscriber
+class AvatarCropSubscriber extends Subscriber
 {
 	final UserInfoActivity activity;
 	
-	UserInfoSubscriber(UserInfoActivity activity)
+	AvatarCropSubscriber(UserInfoActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -2,11 +2,11 @@ package fm.yue.android.ui;
 
 import android.content.DialogInterface;
 
-class InfoDialogClickListener implements DialogInterface.OnClickListener
+class AvatarChoiceClickListener implements DialogInterface.OnClickListener
 {
 	final UserInfoActivity activity;
 	
-	InfoDialogClickListener(UserInfoActivity activity)
+	AvatarChoiceClickListener(UserInfoActivity activity)
 	{
 		this.activity = activity;
 	}
