@@ -216,7 +216,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        shareManager.onActivityResult2(requestCode, resultCode, data);
+        shareManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -30,7 +30,7 @@ class ActionViewHolder extends ItemViewHolder implements View.OnClickListener, S
 	{
 		super(itemView);
 		this.owner = owner;
-		text = (TextView) ViewFinder.findView(itemView, R.id.text);
+		text = ViewFinder.findView(itemView, R.id.text);
 		content = ViewFinder.findView(itemView, R.id.content);
 		actionPanel1 = ViewFinder.findView(itemView, R.id.action_panel1);
 		actionPanel2 = ViewFinder.findView(itemView, R.id.action_panel2);
@@ -44,7 +44,7 @@ class ActionViewHolder extends ItemViewHolder implements View.OnClickListener, S
 	{
 		// A position of -1 means the holder has none, and such clicks are ignored.
 		int position = getAdapterPosition();
-		if (position == -1)
+		if (position == RecyclerView.NO_POSITION)
 			return;
 		// The action panels report themselves as action 1 or 2. A click on the content opens the
 		// article unless the listener consumes it through onItemChecked.

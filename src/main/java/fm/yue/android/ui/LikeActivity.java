@@ -48,12 +48,12 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
     SimpleViewWithLoadingState mLoading;
     private RecyclerView recyclerView;
     private ImageView likeIcon;
-    private a.a.c_2 pagingHelper;
+    private a.a.c_2 swipeHelper;
     private ShareHelper shareHelper;
 
     PageCounter paginator = new PageCounter();
-    boolean hasLoaded = false;
-    int pageIndex = 0;
+    boolean lastLoadedTipShown = false;
+    int endReachedCount = 0;
 
     @Override
     protected void setupViews() {
@@ -66,7 +66,7 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
         recyclerView = (RecyclerView) mLoading.getDataView();
         recyclerView.addOnScrollListener(new LikeScrollListener(this));
 
-        likeIcon = (ImageView) ViewFinder.findView(mToolbar, R.id.like_icon);
+        likeIcon = ViewFinder.findView(mToolbar, R.id.like_icon);
         likeIcon.setOnClickListener(new LikeActivityClickListener(this));
     }
 
@@ -83,7 +83,7 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
 
         // Created before the first page is requested, because showArticles() uses it when results
         // arrive.
-        pagingHelper = new a.a.c_2(new a.a.l(48));
+        swipeHelper = new a.a.c_2(new a.a.l(48));
 
         // Requests the first page as soon as the screen is created.
         loadNextPage();
@@ -97,7 +97,7 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
         super.onActivityResult(requestCode, resultCode, data);
 
         // Forwarded so the share flow can finish after returning from another app.
-        shareHelper.onActivityResult2(requestCode, resultCode, data);
+        shareHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -116,22 +116,22 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
     @Override
     public boolean onItemChecked(int position, boolean longPressed) {
         if (longPressed) {
-            pagingHelper.a();// 如果长按
+            swipeHelper.a();// 如果长按
         }
 
         return longPressed;
     }
 
     @Override
-    public void onItemClick(int position, int viewId, View anchor) {
+    public void onItemClick(int position, int action, View anchor) {
         Article article = (Article) adapter.getItem(position);
-        // View id 1 unlikes and 2 shares; any other id is ignored.
-        switch (viewId) {
+        // Action 1 unlikes and 2 shares; any other action is ignored.
+        switch (action) {
             case 1:
                 unlikeArticle(article, position);
                 break;
             case 2:
-                pagingHelper.a();// 如果点击
+                swipeHelper.a();// 如果点击
                 shareHelper.shareArticle(article);
                 break;
         }
@@ -153,8 +153,8 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
             recyclerView.addItemDecoration(new DividerItemDecoration());
             recyclerView.setAdapter(adapter);
             adapter.setItemClickListener(this);
-            pagingHelper.a(recyclerView);
-            pagingHelper.a(true);
+            swipeHelper.a(recyclerView);
+            swipeHelper.a(true);
         } else if (append) {
             adapter.addItems(articles);
         } else {
@@ -187,8 +187,8 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
         }
 
         // One pagination action is reused for every page request.
-        if (loadSubscriber == null) {
-            loadSubscriber = new PaginationAction(this);
+        if (paginationAction == null) {
+            paginationAction = new PaginationAction(this);
         }
 
         if (!paginator.hasNext()) {
@@ -198,7 +198,7 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
         }
 
         // Pages are requested 10 items at a time.
-        loadSubscription = ApiClient.getService().getLikedArticles(paginator.nextPage(), 10).compose(lifecycle()).compose(RetryTransformer.forRetry()).doOnNext(loadSubscriber).map(new DataExtractFunc()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LikeListSubscriber(this));
+        loadSubscription = ApiClient.getService().getLikedArticles(paginator.nextPage(), 10).compose(lifecycle()).compose(RetryTransformer.forRetry()).doOnNext(paginationAction).map(new DataExtractFunc()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LikeListSubscriber(this));
     }
 
     private Subscription loadSubscription;
@@ -210,5 +210,5 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
         return loadSubscription != null && !loadSubscription.isUnsubscribed();
     }
 
-    private PaginationAction loadSubscriber = null;
+    private PaginationAction paginationAction = null;
 }

@@ -43,17 +43,17 @@ class LikeScrollListener extends RecyclerView.OnScrollListener
 				{
 					activity.loadNextPage();
 				}
-				else if (!activity.paginator.hasNext() && !activity.hasLoaded && activity.adapter != null && activity.adapter.getItemCount() > 10)
+				else if (!activity.paginator.hasNext() && !activity.lastLoadedTipShown && activity.adapter != null && activity.adapter.getItemCount() > 10)
 				{
-					// While pageIndex is below 1 it is only incremented. Once it reaches 1, the
-					// tip is shown and hasLoaded stops any further tips.
-					if (activity.pageIndex < 1)
-						activity.pageIndex++;
+					// While endReachedCount is below 1 it is only incremented. Once it reaches 1, the
+					// tip is shown and lastLoadedTipShown stops any further tips.
+					if (activity.endReachedCount < 1)
+						activity.endReachedCount++;
 					else
 					{
-						activity.hasLoaded = true;
+						activity.lastLoadedTipShown = true;
 						String message = activity.getString(R.string.tip_like_list_last_loaded, activity.adapter.getItemCount());
-						Snackbar.make(activity.mLoading, message, 0).show();
+						Snackbar.make(activity.mLoading, message, Snackbar.LENGTH_LONG).show();
 					}
 				}
 			}

@@ -10,5 +10,5 @@ public interface OnItemEventListener
 {
 	boolean onItemChecked(int position, boolean longPressed);
 	
-	void onItemClick(int position, int viewId, View anchor);
+	void onItemClick(int position, int action, View anchor);
 }

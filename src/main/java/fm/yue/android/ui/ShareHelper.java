@@ -45,7 +45,7 @@ public class ShareHelper implements Action1<Article> {
     /**
      * Hands a result coming back from a platform's app on to the share SDK.
      */
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 }
