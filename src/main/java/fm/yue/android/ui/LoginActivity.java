@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
 public class LoginActivity extends ToolbarActivity implements View.OnClickListener {
 
     private EditRowHolder phoneField, passField;
-    VerifyCodeView userInfoView;
+    VerifyCodeView codeView;
     @BindView(R.id.login)
     Button mLoginAction;
     @BindView(R.id.phone)
@@ -47,13 +47,13 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
         setContentView(R.layout.layout_login);
         ButterKnife.bind(this);
         // The code view is created here but only added to the panel in register mode.
-        userInfoView = new VerifyCodeView(this, mUserInfoPanel);
+        codeView = new VerifyCodeView(this, mUserInfoPanel);
         phoneField = new EditRowHolder(mPhoneGroup);
         passField = new EditRowHolder(mPassGroup);
         mLoginAction.setOnClickListener(this);
         // The text watchers are attached once and stay for both modes.
         RxTextView.textChanges(phoneField.getEditView()).subscribe(new UsernameAction(LoginActivity.this));            // 监听输入事件
-        RxTextView.textChanges(userInfoView.getEditView()).subscribe(new RegisterValidationAction(LoginActivity.this)); // 监听输入事件
+        RxTextView.textChanges(codeView.getEditView()).subscribe(new RegisterValidationAction(LoginActivity.this)); // 监听输入事件
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
                 // Login is never retried automatically, so a failed attempt is not sent twice.
                 ApiClient.getService().login(phoneField.getText().toString(), passField.getText().toString()).compose(lifecycle()).compose(RetryTransformer.forNoRetry()).doOnNext(LoginTokenSubscriber.create()).observeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSubscriber(this));
             } else if (mode == LoginMode.REGISTER) {
-                ApiClient.getService().register(phoneField.getText().toString(), userInfoView.getText().toString(), passField.getText().toString()).compose(lifecycle()).compose(RetryTransformer.forNoRetry()) // 不进行自动重试
+                ApiClient.getService().register(phoneField.getText().toString(), codeView.getText().toString(), passField.getText().toString()).compose(lifecycle()).compose(RetryTransformer.forNoRetry()) // 不进行自动重试
                         .doOnNext(LoginTokenSubscriber.create()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSubscriber(this));
             }
         }
@@ -112,7 +112,7 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
                 setHomeTitle(getString(R.string.title_forget_passwd));
                 setMenuTitle(getString(R.string.title_register));
                 // Takes the code view out of the panel again.
-                userInfoView.removeFromParent();
+                codeView.removeFromParent();
                 // Login needs no code, so the button is turned back on here.
                 mLoginAction.setEnabled(true);
                 mLoginAction.setText(R.string.action_login);    // 按钮动作换成了登录
@@ -121,14 +121,14 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
                 setMenuTitle(getString(R.string.action_login));
                 mLoginAction.setText(R.string.action_register); // 按钮动作换成了注册
                 // Detached first, because addView fails for a view that already has a parent.
-                userInfoView.removeFromParent();
-                View userInfoBlock = userInfoView.getContainer();
+                codeView.removeFromParent();
+                View codeRow = codeView.getContainer();
                 // Puts the code row in the middle. With 4 children it goes at index 2, with 3
                 // children at index 1.
-                int child2 = mUserInfoPanel.getChildCount() / 2;
-                mUserInfoPanel.addView(userInfoBlock, child2);
+                int middleIndex = mUserInfoPanel.getChildCount() / 2;
+                mUserInfoPanel.addView(codeRow, middleIndex);
                 // Each time register mode is entered, the code starts empty.
-                userInfoView.setText("");
+                codeView.setText("");
             }
         }
     }

@@ -1,7 +1,7 @@
 package fm.yue.android.ui;
 
 /**
- * In REGISTER mode the login button is enabled only when the password is long enough.
+ * In REGISTER mode the login button is enabled only when the verification code is long enough.
  */
 enum LoginMode
 {

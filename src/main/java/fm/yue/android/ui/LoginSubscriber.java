@@ -1,7 +1,5 @@
 package fm.yue.android.ui;
 
-import android.content.Context;
-
 import fm.yue.android.Navigator;
 import fm.yue.android.api.ApiError;
 import fm.yue.android.api.ApiSubscriber;
@@ -36,7 +34,7 @@ class LoginSubscriber extends ApiSubscriber
 	{
 		// Opens user info with true, posts a ShareEvent, then finishes this screen.
 		activity.showToastRes(R.string.tip_login_success);
-		Navigator.openUserInfo((Context) activity.host, true);
+		Navigator.openUserInfo(activity.host, true);
 		EventBusHelper.getBus().post(new ShareEvent());
 		activity.finish();
 	}

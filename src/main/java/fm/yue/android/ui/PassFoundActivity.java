@@ -23,7 +23,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class PassFoundActivity extends ToolbarActivity implements View.OnClickListener {
     private EditRowHolder phoneField, passField;
-    VerifyCodeView userInfoView;
+    VerifyCodeView codeView;
 
     @BindView(R.id.phone)
     ViewGroup mPhoneGroup;
@@ -41,20 +41,20 @@ public class PassFoundActivity extends ToolbarActivity implements View.OnClickLi
     protected void setupViews() {
         setContentView(R.layout.layout_pass_forgot);
         ButterKnife.bind(this);
-        userInfoView = new VerifyCodeView(this, mUserInfoPanel);
+        codeView = new VerifyCodeView(this, mUserInfoPanel);
         // Sets this screen's code type before the view is added.
-        userInfoView.setType(2);
+        codeView.setType(2);
         phoneField = new EditRowHolder(mPhoneGroup);
         passField = new EditRowHolder(mPassGroup);
-        View userInfoBlock = userInfoView.getContainer();
+        View codeRow = codeView.getContainer();
         // The code row always goes in the middle of the panel here. With 4 children it is index 2.
-        int child2 = mUserInfoPanel.getChildCount() / 2;
-        mUserInfoPanel.addView(userInfoBlock, child2);
+        int middleIndex = mUserInfoPanel.getChildCount() / 2;
+        mUserInfoPanel.addView(codeRow, middleIndex);
         // The code starts empty.
-        userInfoView.setText("");
+        codeView.setText("");
 
         RxTextView.textChanges(phoneField.getEditView()).subscribe(new PassFoundPhoneWatcher(PassFoundActivity.this));
-        RxTextView.textChanges(userInfoView.getEditView()).subscribe(new PassFoundButtonWatcher(PassFoundActivity.this));
+        RxTextView.textChanges(codeView.getEditView()).subscribe(new PassFoundButtonWatcher(PassFoundActivity.this));
         mModifyAction.setOnClickListener(this);
     }
 
@@ -70,7 +70,7 @@ public class PassFoundActivity extends ToolbarActivity implements View.OnClickLi
     public void onClick(View view) {
         // All three values are sent as typed, with no local empty check.
         String phoneNo = phoneField.getText().toString();
-        String verfiyCode = userInfoView.getText().toString();
+        String verfiyCode = codeView.getText().toString();
         String passwd = passField.getText().toString();
 
         // The reset request is retried on failure.

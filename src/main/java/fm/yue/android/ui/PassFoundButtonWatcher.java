@@ -10,8 +10,8 @@ class PassFoundButtonWatcher implements Action1 {
     }
 
     @Override
-    public void call(Object password) {
-        updateModifyEnabled((CharSequence) password);
+    public void call(Object code) {
+        updateModifyEnabled((CharSequence) code);
     }
 
     public void updateModifyEnabled(CharSequence s) {

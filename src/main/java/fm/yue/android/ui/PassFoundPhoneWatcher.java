@@ -11,11 +11,11 @@ class PassFoundPhoneWatcher implements Action1 {
 
     @Override
     public void call(Object text) {
-        // Copies each phone-field change into userInfoView, keeping the two in sync.
+        // Copies each phone-field change into codeView, keeping the two in sync.
         onInputChanged((CharSequence) text);
     }
 
     public void onInputChanged(CharSequence s) {
-        activity.userInfoView.setPhone(s.toString());
+        activity.codeView.setPhone(s.toString());
     }
 }

@@ -1,7 +1,5 @@
 package fm.yue.android.ui;
 
-import android.content.Context;
-
 import fm.yue.android.Navigator;
 import fm.yue.android.api.ApiError;
 import fm.yue.android.api.ApiSubscriber;
@@ -36,7 +34,7 @@ class RegisterSubscriber extends ApiSubscriber
 	{
 		activity.showToastRes(R.string.tip_register_success);
 		// Works the same way as login, except that user info is opened with false.
-		Navigator.openUserInfo((Context) activity.host, false);
+		Navigator.openUserInfo(activity.host, false);
 		EventBusHelper.getBus().post(new ShareEvent());
 		activity.finish();
 	}

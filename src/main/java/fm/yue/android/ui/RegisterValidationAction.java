@@ -16,13 +16,13 @@ class RegisterValidationAction implements Action1
 		updateLoginButton((CharSequence) object);
 	}
 	
-	public void updateLoginButton(CharSequence password)
+	public void updateLoginButton(CharSequence code)
 	{
 		// Only register mode gates the button, which needs at least 4 characters; in login mode
 		// the button is left as it is.
 		if (activity.mode == LoginMode.REGISTER)
 		{
-			if (password == null || password.length() < 4)
+			if (code == null || code.length() < 4)
 				activity.mLoginAction.setEnabled(false);
 			else
 				activity.mLoginAction.setEnabled(true);

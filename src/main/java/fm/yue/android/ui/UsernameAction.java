@@ -19,6 +19,6 @@ class UsernameAction implements Action1
 	public void setUsername(CharSequence username)
 	{
 		// Each emission replaces the shown value with its string form.
-		activity.userInfoView.setPhone(username.toString());
+		activity.codeView.setPhone(username.toString());
 	}
 }
