@@ -16,21 +16,21 @@ public class ThemeUtils
 {
 
   // Night mode values: 2 = night, 1 = day
-  public static void toggleNightMode(AppCompatActivity delegate)
+  public static void toggleNightMode(AppCompatActivity activity)
   {
     // nightMode holds the old state, and every value below is for the new state. For example, old
     // false gives 2, stores true and posts true.
     boolean nightMode = SettingsPrefs.getInstance().isNightMode();
     if (!nightMode) {
-      AppCompatDelegate.setDefaultNightMode(2);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     } else {
-      AppCompatDelegate.setDefaultNightMode(1);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
     SettingsPrefs.getInstance().setNightMode(!nightMode);
 
-    // A null delegate skips only this step; the global mode, stored flag and event still change.
-    if (delegate != null) {
-      delegate.getDelegate().setLocalNightMode(nightMode ? 1 : 2);
+    // A null activity skips only this step; the global mode, stored flag and event still change.
+    if (activity != null) {
+      activity.getDelegate().setLocalNightMode(nightMode ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
     }
 
     // Send event
@@ -41,9 +41,9 @@ public class ThemeUtils
   {
     boolean nightMode = SettingsPrefs.getInstance().isNightMode();
     if (nightMode) {
-      AppCompatDelegate.setDefaultNightMode(2);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     } else {
-      AppCompatDelegate.setDefaultNightMode(1);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
   }
 
