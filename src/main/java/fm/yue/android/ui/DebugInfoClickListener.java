@@ -55,7 +55,7 @@ public final class DebugInfoClickListener implements View.OnClickListener
 				info = s.toString();
 			}
 			if (view != null)
-				Snackbar.make(view, info, 0).show();
+				Snackbar.make(view, info, Snackbar.LENGTH_LONG).show();
 			Log.i(Logger.getInstance().getTag(), info);
 		}
 		else

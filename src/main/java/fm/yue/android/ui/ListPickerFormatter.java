@@ -85,8 +85,7 @@ public class ListPickerFormatter<T> implements NumberPicker.Formatter {
         if (items == null || index < 0 || index >= items.size()) {
             return null;
         } else {
-            T item = (T) items.get(index);
-            return item;
+            return items.get(index);
         }
     }
 }
