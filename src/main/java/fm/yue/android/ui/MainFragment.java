@@ -3,6 +3,7 @@ package fm.yue.android.ui;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.ViewDragHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,18 +114,18 @@ public class MainFragment extends BaseActivityFragment implements View.OnClickLi
     }
 
     @Override
-    public void onPanelSlide(View arg0, float slideOffset, int userDragging) {
+    public void onPanelSlide(View drawerView, float slideOffset, int side) {
         int lastState = dragLayout.getState();
         // && binds tighter than ||, so this accepts exactly three pairs: (1,2), (2,1) and (1,3),
-        // given as userDragging and lastState.
-        if (userDragging == 1 && lastState == 2 || lastState == 1 && userDragging == 2 || userDragging == 1 && lastState == 3) {
+        // given as side and lastState.
+        if (side == ViewDragHelper.EDGE_LEFT && lastState == 2 || lastState == 1 && side == ViewDragHelper.EDGE_RIGHT || side == ViewDragHelper.EDGE_LEFT && lastState == 3) {
             float baseOffset = 0.2f;
             // Offsets up to 0.2 are held at 0.2, so the first fifth of the slide leaves the fade
             // at its start.
-            float _slideOffset = Math.max(baseOffset, slideOffset);
+            float offset = Math.max(baseOffset, slideOffset);
             // Maps 0.2 to 1.0 onto 0 to 100 ms. For example, an offset of 0.6 gives (0.4 / 0.8) *
             // 100 = 50 ms, halfway through the fade.
-            float playTime = (_slideOffset - baseOffset) / (1 - baseOffset) * 100;
+            float playTime = (offset - baseOffset) / (1 - baseOffset) * 100;
             fadeAnimator.setCurrentPlayTime(Math.round(playTime));
         }
     }
