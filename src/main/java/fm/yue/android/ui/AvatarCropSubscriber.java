@@ -17,8 +17,7 @@ class AvatarCropSubscriber extends Subscriber
 	
 	@Override public void onNext(Object object)
 	{
-		TargetResult<UserInfoActivity, String> result = (TargetResult<UserInfoActivity, String>) object;
-		handleResult(result);
+		handleResult((TargetResult<UserInfoActivity, String>) object);
 	}
 	
 	@Override public void onCompleted()

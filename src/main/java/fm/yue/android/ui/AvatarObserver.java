@@ -22,8 +22,7 @@ class AvatarObserver extends Subscriber {
 
     @Override
     public void onNext(Object data) {
-        UserProfile profile = (UserProfile) data;
-        showAvatar(profile);
+        showAvatar((UserProfile) data);
     }
 
     @Override

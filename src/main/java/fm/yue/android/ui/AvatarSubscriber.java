@@ -17,8 +17,7 @@ class AvatarSubscriber extends ApiSubscriber {
 
     @Override
     public void onNext(Object data) {
-        UserProfile profile = (UserProfile) data;
-        showAvatar(profile);
+        showAvatar((UserProfile) data);
     }
 
     public void showAvatar(UserProfile profile) {

@@ -23,8 +23,7 @@ class CityListSubscriber extends ApiSubscriber
 	@Override
 	public void onNext(Object object)
 	{
-		List<Category> items = (List<Category>) object;
-		handleCities(items);
+		handleCities((List<Category>) object);
 	}
 	
 	public void handleCities(List<Category> items)

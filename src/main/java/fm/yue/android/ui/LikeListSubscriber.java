@@ -21,8 +21,7 @@ class LikeListSubscriber extends ApiSubscriber
 	
 	@Override public void onNext(Object object)
 	{
-		ArrayList<Article> items = (ArrayList<Article>) object;
-		handleLikes(items);
+		handleLikes((ArrayList<Article>) object);
 	}
 	
 	public void handleLikes(ArrayList<Article> articles)

@@ -22,8 +22,7 @@ class PassFoundSubscriber extends ApiSubscriber {
      */
     @Override
     public void onNext(Object data) {
-        Void tag = (Void) data;
-        onModifySuccess(tag);
+        onModifySuccess((Void) data);
     }
 
     public void onModifySuccess(Void tag) {

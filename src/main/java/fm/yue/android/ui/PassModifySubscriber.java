@@ -16,8 +16,7 @@ class PassModifySubscriber extends ApiSubscriber {
 
     @Override
     public void onNext(Object data) {
-        Void tag = (Void) data;
-        onModifySuccess(tag);
+        onModifySuccess((Void) data);
     }
 
     /**
