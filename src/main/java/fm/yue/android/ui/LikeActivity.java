@@ -140,7 +140,7 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
     private void unlikeArticle(Article article, int position) {
         // The request is tied to the activity lifecycle, so it ends with the screen.
         // The row goes once: a retry after a token refresh resubscribes only what is above the retry.
-        ApiClient.getService().unlikeArticle(article.articleId).compose(lifecycle()).compose(RetryTransformer.forRetry()).doOnSubscribe(new LikePositionAction(this, position)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.computation()).subscribe(new LikeVoidSubscriber(this));
+        ApiClient.getService().unlikeArticle(article.articleId).compose(lifecycle()).compose(RetryTransformer.forRetry()).doOnSubscribe(new UnlikedRowRemoveAction(this, position)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.computation()).subscribe(new UnlikeSubscriber(this));
     }
 
     void showArticles(List<Article> articles, boolean append) {

@@ -2,12 +2,12 @@ package fm.yue.android.ui;
 
 import rx.functions.Action0;
 
-class LikePositionAction implements Action0
+class UnlikedRowRemoveAction implements Action0
 {
 	final LikeActivity activity;
 	final int position;
 	
-	LikePositionAction(LikeActivity activity, int position)
+	UnlikedRowRemoveAction(LikeActivity activity, int position)
 	{
 		this.activity = activity;
 		this.position = position;

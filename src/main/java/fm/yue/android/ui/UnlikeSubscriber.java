@@ -2,11 +2,11 @@ package fm.yue.android.ui;
 
 import fm.yue.android.api.ApiSubscriber;
 
-class LikeVoidSubscriber extends ApiSubscriber
+class UnlikeSubscriber extends ApiSubscriber
 {
 	final LikeActivity activity;
 	
-	LikeVoidSubscriber(LikeActivity activity)
+	UnlikeSubscriber(LikeActivity activity)
 	{
 		this.activity = activity;
 	}
