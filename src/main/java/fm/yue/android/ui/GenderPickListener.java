@@ -2,12 +2,12 @@ package fm.yue.android.ui;
 
 import android.content.DialogInterface;
 
-class ItemPickListener implements DialogInterface.OnClickListener
+class GenderPickListener implements DialogInterface.OnClickListener
 {
 	final UserInfoActivity activity;
 	final String[] items;
 	
-	ItemPickListener(UserInfoActivity activity, String[] items)
+	GenderPickListener(UserInfoActivity activity, String[] items)
 	{
 		this.activity = activity;
 		this.items = items;

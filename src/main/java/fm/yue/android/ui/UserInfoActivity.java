@@ -278,7 +278,7 @@ public class UserInfoActivity extends ToolbarActivity
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         builder.setTitle(fm.yue.app.R.string.title_gender);
-        builder.setItems(genderItems, new ItemPickListener(this, genderItems));
+        builder.setItems(genderItems, new GenderPickListener(this, genderItems));
         builder.show();
     }
 
