@@ -184,19 +184,19 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
         // While the left drawer is dragged in state 3, the right drawer follows by dx.
         if (layout.hasGravity(changedView, Gravity.LEFT) && layout.state == 3) {
             final View thumbDrawerView = layout.findDrawerView(Gravity.RIGHT);
-            int thumbactualtedOffset = thumbDrawerView.getLeft();
+            int thumbLeft = thumbDrawerView.getLeft();
 
             int targetOffset = parentWidth
                     - (layout.contentRect.left + layout.contentRect.left) + layout.edgeSize;
             if (dx > 0) {
                 ViewCompat.offsetLeftAndRight(thumbDrawerView, dx);
                 layout.thumbController.unlock();
-            } else if (thumbactualtedOffset + dx > targetOffset) {
+            } else if (thumbLeft + dx > targetOffset) {
                 ViewCompat.offsetLeftAndRight(thumbDrawerView, dx);
             } else {
                 // The leftward move stops at targetOffset, e.g. left 1050, target 1020, dx -50
                 // gives max(-50, -30) = -30; a drawer at or left of the target goes back to it.
-                ViewCompat.offsetLeftAndRight(thumbDrawerView, Math.max(dx, targetOffset - thumbactualtedOffset));
+                ViewCompat.offsetLeftAndRight(thumbDrawerView, Math.max(dx, targetOffset - thumbLeft));
             }
         }
         final float offset = layout.computeOffset(parentWidth, childWidth, left, false);
@@ -207,15 +207,15 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public void onViewCaptured(View releasedChild, int state) {
-        final DrawerLayoutParams lp = (DrawerLayoutParams) releasedChild
+    public void onViewCaptured(View capturedChild, int activePointerId) {
+        final DrawerLayoutParams lp = (DrawerLayoutParams) capturedChild
                 .getLayoutParams();
         // Clears both flags, so onViewDragStateChanged dispatches releases for this drawer again.
         lp.isOpening = false;
         lp.isClosing = false;
-        int gravity = layout.getDrawerGravity(releasedChild);
+        int gravity = layout.getDrawerGravity(capturedChild);
         if (gravity == Gravity.LEFT) {
-            layout.applyClosedTransform(releasedChild, true);
+            layout.applyClosedTransform(capturedChild, true);
         } else if (gravity == Gravity.RIGHT && layout.state == 2) {
         }
     }
@@ -268,7 +268,7 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
     @Override
     public void onEdgeTouched(int edgeFlags, int pointerId) {
         // flag 1: left edge
-        if ((edgeFlags & 1) == 1 && layout.state == 1) {
+        if ((edgeFlags & ViewDragHelper.EDGE_LEFT) == ViewDragHelper.EDGE_LEFT && layout.state == 1) {
         }
     }
 
@@ -280,7 +280,7 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
     @Override
     public void onEdgeDragStarted(int edgeFlags, final int pointerId) {
         // flag 1: left edge
-        final int result = (edgeFlags & 1) == 1 ? layout.state == 2 ? Gravity.LEFT : 0 : Gravity.RIGHT;
+        final int result = (edgeFlags & ViewDragHelper.EDGE_LEFT) == ViewDragHelper.EDGE_LEFT ? layout.state == 2 ? Gravity.LEFT : 0 : Gravity.RIGHT;
         if (result > 0) {
             final View toCapture = layout.findDrawerView(result);
             // A drawer that is already captured is not captured again.
