@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 public class DrawerLayoutParams extends ViewGroup.MarginLayoutParams {
 
     public int gravity = Gravity.NO_GRAVITY;
-    int edgeOffset;
+    int openState;
     float weight;
 
     /**
@@ -32,7 +32,7 @@ public class DrawerLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     /**
-     * Copies gravity only; edgeOffset, weight and both settle flags start at their defaults.
+     * Copies gravity only; openState, weight and both settle flags start at their defaults.
      */
     public DrawerLayoutParams(DrawerLayoutParams source) {
         super(source);

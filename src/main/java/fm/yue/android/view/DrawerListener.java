@@ -10,7 +10,7 @@ public interface DrawerListener {
     /**
      * 抽屉滑动
      */
-    void onPanelSlide(View drawerView, float slideOffset, int position);
+    void onPanelSlide(View drawerView, float slideOffset, int side);
 
     /**
      * 抽屉滑动中，并触发了状态变化

@@ -306,9 +306,9 @@ public class YueDragLayout extends ViewGroup {
         return (absGrav & (Gravity.LEFT | Gravity.RIGHT)) != 0;
     }
 
-    void dispatchDragEvent(View drawerView, float slideOffset, int edgeFlags) {
+    void dispatchDragEvent(View drawerView, float slideOffset, int gravity) {
         // Only Gravity.RIGHT maps to EDGE_RIGHT; any other value is reported as EDGE_LEFT.
-        int drawerSide = edgeFlags == Gravity.RIGHT ? ViewDragHelper.EDGE_RIGHT : ViewDragHelper.EDGE_LEFT;
+        int drawerSide = gravity == Gravity.RIGHT ? ViewDragHelper.EDGE_RIGHT : ViewDragHelper.EDGE_LEFT;
         if (dragListener != null) {
             dragListener.onPanelSlide(drawerView, slideOffset, drawerSide);
         }
@@ -612,9 +612,9 @@ public class YueDragLayout extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             final View child = getChildAt(i);
             final DrawerLayoutParams childLp = ((DrawerLayoutParams) child.getLayoutParams());
-            // The lowest bit of a child's edgeOffset marks it open. The first match wins, and null
+            // The lowest bit of a child's openState marks it open. The first match wins, and null
             // means none is open.
-            if ((childLp.edgeOffset & 1) == 1) {
+            if ((childLp.openState & 1) == 1) {
                 return child;
             }
         }
@@ -714,11 +714,11 @@ public class YueDragLayout extends ViewGroup {
         }
     }
 
-    void onDrawerReleased(ViewDragHelper dragHelper, int xvel, int yvel, View releasedChild) {
+    void onDrawerReleased(ViewDragHelper dragHelper, int edgeGravity, int dragState, View releasedChild) {
         int edge = getDrawerGravity(releasedChild);
         int lastState = state;
 
-        if (releasedChild != null && yvel == ViewDragHelper.STATE_IDLE) {
+        if (releasedChild != null && dragState == ViewDragHelper.STATE_IDLE) {
             final DrawerLayoutParams lp = (DrawerLayoutParams) releasedChild.getLayoutParams();
             if (edge == Gravity.RIGHT) {
                 if (lp.weight == 1.0f ) {
@@ -763,7 +763,7 @@ public class YueDragLayout extends ViewGroup {
                 dragHelper.cancel();
             }
         }
-        dispatchStateChanged(yvel);
+        dispatchStateChanged(dragState);
 
     }
 
