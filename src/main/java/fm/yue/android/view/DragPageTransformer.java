@@ -132,7 +132,7 @@ public final class DragPageTransformer extends DrawerCallback {
      * return {@link #animating}
      */
     @Override
-    public boolean isEnabled() {
+    public boolean isAnimating() {
         return animating;
     }
 

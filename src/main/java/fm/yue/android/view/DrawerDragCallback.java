@@ -132,9 +132,9 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
     @Override
     public boolean tryCaptureView(View child, int pointerId) {
         boolean viewCaptured = false;
-        // No capture while pageTransform is enabled; the left drawer is captured only in state 3,
+        // No capture while pageTransform is animating; the left drawer is captured only in state 3,
         // and the right one in any state but 2.
-        if ((layout.pageTransform == null || !layout.pageTransform.isEnabled()) && layout.getDrawerGravity(child) == edgeGravity) {
+        if ((layout.pageTransform == null || !layout.pageTransform.isAnimating()) && layout.getDrawerGravity(child) == edgeGravity) {
             if (layout.state == 3 && edgeGravity == Gravity.LEFT) {
                 viewCaptured = true;
             } else if (edgeGravity == Gravity.RIGHT && layout.state != 2) {
