@@ -39,7 +39,7 @@ public final class DragPageTransformer extends DrawerCallback {
         //main page scale in
         dragAnimator = ValueAnimator.ofFloat(1, shrinkRatio);
         dragAnimator.setDuration(animDuration);
-        ScaleUpdateListener onScaling = new ScaleUpdateListener(this) ;
+        ClosingScaleListener onScaling = new ClosingScaleListener(this);
         PrimaryAnimatorListener primaryAnimatorListener = new PrimaryAnimatorListener(this);
         dragAnimator.addUpdateListener(onScaling);
         dragAnimator.addListener(primaryAnimatorListener);
@@ -54,8 +54,7 @@ public final class DragPageTransformer extends DrawerCallback {
         //side page scale up
         openingAnimator = ValueAnimator.ofFloat(dimRatio, 1);
         openingAnimator.setDuration(animDuration);
-        ScaleUpdateListener2 onScaling2 = new ScaleUpdateListener2(this);
-        openingAnimator.addUpdateListener(onScaling2);
+        openingAnimator.addUpdateListener(new OpeningScaleListener(this));
         openingAnimator.addListener(new SecondaryAnimatorListener(this));
 
     }

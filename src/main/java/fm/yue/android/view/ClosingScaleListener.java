@@ -3,10 +3,10 @@ package fm.yue.android.view;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class ClosingScaleListener implements ValueAnimator.AnimatorUpdateListener {
     final DragPageTransformer owner;
 
-    ScaleUpdateListener(DragPageTransformer owner) {
+    ClosingScaleListener(DragPageTransformer owner) {
         this.owner = owner;
     }
 

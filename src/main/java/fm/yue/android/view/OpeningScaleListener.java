@@ -3,11 +3,11 @@ package fm.yue.android.view;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-class ScaleUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+class OpeningScaleListener implements ValueAnimator.AnimatorUpdateListener {
 
     final DragPageTransformer owner;
 
-    ScaleUpdateListener2(DragPageTransformer owner) {
+    OpeningScaleListener(DragPageTransformer owner) {
         this.owner = owner;
     }
 
