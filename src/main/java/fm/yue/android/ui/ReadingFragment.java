@@ -10,7 +10,7 @@ import fm.yue.android.api.ReadMarker;
 import fm.yue.android.event.RefreshEvent;
 import fm.yue.android.model.Article;
 import fm.yue.android.ui2.HtmlBuilder;
-import fm.yue.android.view.OnIndexChangeListener;
+import fm.yue.android.view.OnTailDragListener;
 import fm.yue.android.view.YObservableWebView;
 import fm.yue.app.R;
 import app.base.BaseFragment;
@@ -23,7 +23,7 @@ import z.hol.loadingstate.view.SimpleViewWithLoadingState;
  * One reading page: shows an article as the page HtmlBuilder builds for it. Scrolling records the
  * reading progress for the read mark, and a drag past the page's tail posts a RefreshEvent.
  */
-public class ReadingFragment extends BaseFragment implements ObservableScrollViewCallbacks, OnIndexChangeListener {
+public class ReadingFragment extends BaseFragment implements ObservableScrollViewCallbacks, OnTailDragListener {
 
     private SimpleViewWithLoadingState loadingLayout;
     private YObservableWebView webView;
@@ -120,7 +120,7 @@ public class ReadingFragment extends BaseFragment implements ObservableScrollVie
     }
 
     @Override
-    public void onIndexChanged(int dy) {
+    public void onTailDrag(int dy) {
         // A drag up (negative dy) while the page cannot scroll further down is a drag past its tail.
         if (dy < 0 && !webView.canScrollVertically(1)) {
             EventBusHelper.getBus().post(new RefreshEvent());

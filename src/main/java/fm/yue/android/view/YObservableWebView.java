@@ -17,7 +17,7 @@ public class YObservableWebView extends com.github.ksoichiro.android.observables
     private boolean dragging = false;
 
     private float touchSlop, dragThreshold;
-    private OnIndexChangeListener tailDragListener;
+    private OnTailDragListener tailDragListener;
 
     public YObservableWebView(Context context) {
         super(context);
@@ -81,7 +81,7 @@ public class YObservableWebView extends com.github.ksoichiro.android.observables
                       dragging = true;
                       if (tailDragListener != null) {
                           // Signed, truncated distance: negative means the finger moved up.
-                          tailDragListener.onIndexChanged((int) dy);
+                          tailDragListener.onTailDrag((int) dy);
                       }
                   }
               }
@@ -90,11 +90,11 @@ public class YObservableWebView extends com.github.ksoichiro.android.observables
         return super.onTouchEvent(ev);
     }
 
-    public OnIndexChangeListener getTailDragListener() {
+    public OnTailDragListener getTailDragListener() {
         return tailDragListener;
     }
 
-    public void setTailDragListener(OnIndexChangeListener listener) {
+    public void setTailDragListener(OnTailDragListener listener) {
         this.tailDragListener = listener;
     }
 
