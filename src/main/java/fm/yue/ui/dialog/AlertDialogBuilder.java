@@ -205,7 +205,7 @@ public class AlertDialogBuilder {
 		// point.
 		dialog = new ThemedDialog(context, StyleRes.CustomDialog);
 		dialog.setContentView(contentView);
-		dialog.applyCanceledOnTouchOutside(canceledOnTouchOutside);
+		dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
 		dialog.setCancelable(cancelable);
 		handler = new ButtonHandler(dialog);
 

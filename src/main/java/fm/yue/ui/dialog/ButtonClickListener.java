@@ -29,7 +29,7 @@ class ButtonClickListener implements View.OnClickListener {
             m.sendToTarget();
         }
 
-        builder.handler.obtainMessage(1, builder.dialog)
+        builder.handler.obtainMessage(ButtonHandler.MSG_DISMISS_DIALOG, builder.dialog)
                 .sendToTarget();
     }
 }

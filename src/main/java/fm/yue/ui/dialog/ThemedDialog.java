@@ -11,8 +11,4 @@ public class ThemedDialog extends Dialog {
     public ThemedDialog(Context context, int theme) {
         super(context, theme);
     }
-
-    public void applyCanceledOnTouchOutside(boolean cancel) {
-        setCanceledOnTouchOutside(cancel);
-    }
 }
