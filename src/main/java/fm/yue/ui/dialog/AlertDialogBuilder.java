@@ -178,7 +178,7 @@ public class AlertDialogBuilder {
 		boolean hasCustomView = addCustomView();
 
 		if (hasListView) {
-			((LinearLayout)contentView.findViewById(Ids.contentPanel)).setVisibility(View.VISIBLE);
+			contentView.findViewById(Ids.contentPanel).setVisibility(View.VISIBLE);
 			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)contentView.findViewById(Ids.customPanel).getLayoutParams();
 			layoutParams.weight = 0;
 		}
@@ -193,12 +193,11 @@ public class AlertDialogBuilder {
 		}
 
 		if (!hasButtons) {
-			View view1 = contentView.findViewById(Ids.buttonPanel);
-			view1.setVisibility(View.GONE);
+			View buttonPanel = contentView.findViewById(Ids.buttonPanel);
+			buttonPanel.setVisibility(View.GONE);
 			// The button panel is removed from the root view, which must therefore be a ViewGroup
 			// that directly contains it.
-			ViewGroup contentPanel = (ViewGroup)contentView;
-			contentPanel.removeView(view1);
+			((ViewGroup) contentView).removeView(buttonPanel);
 		}
 
 		// The dialog and handler exist only from here, so button messages are set up after this
