@@ -38,7 +38,6 @@ public class ReadingFrameLayout extends FrameLayout {
         float radius = resource.getDimensionPixelOffset(R.dimen.radius_size);
         clipBound = resource.getDimensionPixelOffset(R.dimen.clip_bound);
         background = new RoundShadowDrawable(ContextCompat.getColor(context, R.color.bg_pager),radius);
-        float dp = resource.getDimensionPixelOffset(R.dimen.shadow_size);
         setBackground(background);
         setWillNotDraw(false); //允许执行onDraw()
         if(!isInEditMode()){
