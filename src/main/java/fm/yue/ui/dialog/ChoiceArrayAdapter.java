@@ -32,9 +32,7 @@ class ChoiceArrayAdapter extends ArrayAdapter<CharSequence> {
 	 */
 	@Override public View getView(int position, View convertView, ViewGroup parent) {
 
-		View view = super.getView(position, convertView, parent);
-
-		return view;
+		return super.getView(position, convertView, parent);
 	}
 
 

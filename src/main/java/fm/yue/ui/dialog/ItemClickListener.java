@@ -16,7 +16,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
      * others dismiss.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         builder.itemListener.onClick(builder.dialog, index);
 
         if (!builder.singleChoice) {
