@@ -33,8 +33,8 @@ public class EditRowHolder {
      */
     public EditRowHolder(Context ctx, ViewGroup parent, int layoutId) {
         container = (ViewGroup) LayoutInflater.from(ctx).inflate(layoutId, parent, false);
-        hintView = (TextView) ViewFinder.findView(container, R.id.eh_hint);
-        editView = (EditText) ViewFinder.findView(container, R.id.eh_edit);
+        hintView = ViewFinder.findView(container, R.id.eh_hint);
+        editView = ViewFinder.findView(container, R.id.eh_edit);
     }
 
     public View getContainer() {

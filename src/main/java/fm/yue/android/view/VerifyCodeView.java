@@ -31,7 +31,7 @@ public class VerifyCodeView extends EditRowHolder implements View.OnClickListene
     public VerifyCodeView(Context ctx, ViewGroup parent) {
         super(ctx, parent, R.layout.inc_ver_code);
 
-        sendButton = (Button) ViewFinder.findView(container, R.id.verify);
+        sendButton = ViewFinder.findView(container, R.id.verify);
         sendButton.setOnClickListener(this);
         countDownTimer = new ResendCountDownTimer(this, 60 * 1000L, 1000L);
     }
