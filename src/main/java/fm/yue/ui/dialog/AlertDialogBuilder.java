@@ -2,6 +2,7 @@ package fm.yue.ui.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -366,7 +367,7 @@ public class AlertDialogBuilder {
 		int choiceMode = singleChoice?ListView.CHOICE_MODE_SINGLE:ListView.CHOICE_MODE_NONE;
 		listView.setChoiceMode(choiceMode);
 		// A zero cache colour hint keeps the list background transparent while scrolling.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentPanel.addView(listView, layoutParams);
