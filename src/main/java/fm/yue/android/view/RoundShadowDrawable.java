@@ -97,10 +97,10 @@ public class RoundShadowDrawable extends Drawable {
     @Override
     protected void onBoundsChange(Rect bounds) {
         rect.set(bounds.left, bounds.top, bounds.right, bounds.bottom);
-        float halfC = rect.width() / 2;
-        // First gradient stop is (halfC - strokeWidth) / halfC, e.g. width 200 and stroke 30 give
+        float halfWidth = rect.width() / 2;
+        // First gradient stop is (halfWidth - strokeWidth) / halfWidth, e.g. width 200 and stroke 30 give
         // (100 - 30) / 100 = 0.7.
-        shader = new RadialGradient(rect.width() / 2, rect.height() / 2, rect.width(), new int[]{0x22222222, 0x00444444}, new float[]{(halfC - strokeWidth) / halfC, 1f}, Shader.TileMode.CLAMP);
+        shader = new RadialGradient(rect.width() / 2, rect.height() / 2, rect.width(), new int[]{0x22222222, 0x00444444}, new float[]{(halfWidth - strokeWidth) / halfWidth, 1f}, Shader.TileMode.CLAMP);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
