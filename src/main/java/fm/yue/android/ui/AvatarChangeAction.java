@@ -2,7 +2,7 @@ package fm.yue.android.ui;
 
 import app.base.EventBusHelper;
 
-import fm.yue.android.event.ArticleEvent;
+import fm.yue.android.event.AvatarChangeEvent;
 
 import rx.functions.Action1;
 
@@ -17,10 +17,10 @@ class AvatarChangeAction implements Action1
 	
 	/**
 	 * The new profile is already saved, so the main screen reloads its avatar from it on
-	 * ArticleEvent.
+	 * AvatarChangeEvent.
 	 */
 	@Override public void call(Object object)
 	{
-		EventBusHelper.getBus().post(new ArticleEvent());
+		EventBusHelper.getBus().post(new AvatarChangeEvent());
 	}
 }

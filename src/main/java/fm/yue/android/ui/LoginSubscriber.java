@@ -4,7 +4,7 @@ import fm.yue.android.Navigator;
 import fm.yue.android.api.ApiError;
 import fm.yue.android.api.ApiSubscriber;
 import fm.yue.android.api.ErrorToast;
-import fm.yue.android.event.ShareEvent;
+import fm.yue.android.event.LoginEvent;
 import fm.yue.android.model.AuthToken;
 import fm.yue.app.R;
 import app.base.EventBusHelper;
@@ -32,10 +32,10 @@ class LoginSubscriber extends ApiSubscriber
 	
 	public void onLoginSuccess(AuthToken token)
 	{
-		// Opens user info with true, posts a ShareEvent, then finishes this screen.
+		// Opens user info with true, posts a LoginEvent, then finishes this screen.
 		activity.showToastRes(R.string.tip_login_success);
 		Navigator.openUserInfo(activity.host, true);
-		EventBusHelper.getBus().post(new ShareEvent());
+		EventBusHelper.getBus().post(new LoginEvent());
 		activity.finish();
 	}
 }

@@ -18,9 +18,9 @@ import fm.yue.android.Navigator;
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.DataExtractFunc;
 import fm.yue.android.api.RetryTransformer;
-import fm.yue.android.event.ArticleEvent;
+import fm.yue.android.event.AvatarChangeEvent;
+import fm.yue.android.event.LogoutEvent;
 import fm.yue.android.event.LoginEvent;
-import fm.yue.android.event.ShareEvent;
 import fm.yue.android.store.ProfileRepository;
 import fm.yue.android.store.SettingsPrefs;
 import fm.yue.android.ui2.ThemeUtils;
@@ -168,18 +168,18 @@ public class MainFragment extends BaseActivityFragment implements View.OnClickLi
     }
 
     @Subscribe
-    public void onAvatarChanged(ArticleEvent event) {
+    public void onAvatarChanged(AvatarChangeEvent event) {
         refreshAvatar();
     }
 
     @Subscribe
-    public void onLogin(ShareEvent event) {
+    public void onLogin(LoginEvent event) {
         ToolbarActivity hostActivity = (ToolbarActivity) getActivity();
         ApiClient.getService().getProfile().compose(hostActivity.lifecycle()).compose(RetryTransformer.forRetry()).map(new DataExtractFunc()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AvatarSubscriber(this));
     }
 
     @Subscribe
-    public void onLoginOut(LoginEvent event) {
+    public void onLoginOut(LogoutEvent event) {
         mAvatar.setImageResource(R.mipmap.ic_avatar);
     }
 

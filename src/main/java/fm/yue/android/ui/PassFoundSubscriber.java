@@ -3,7 +3,7 @@ package fm.yue.android.ui;
 import fm.yue.android.api.ApiError;
 import fm.yue.android.api.ApiSubscriber;
 import fm.yue.android.api.ErrorToast;
-import fm.yue.android.event.LogoutEvent;
+import fm.yue.android.event.PasswordChangeEvent;
 
 import app.base.EventBusHelper;
 
@@ -28,9 +28,9 @@ class PassFoundSubscriber extends ApiSubscriber {
     public void onModifySuccess(Void tag) {
         activity.mModifyAction.setEnabled(true);
         activity.showToast(activity.getString(R.string.tip_passwd_modify_success));
-        // LogoutEvent closes screens that listen for it, such as UserInfoActivity, before this one
+        // PasswordChangeEvent closes screens that listen for it, such as UserInfoActivity, before this one
         // finishes.
-        EventBusHelper.getBus().post(new LogoutEvent());
+        EventBusHelper.getBus().post(new PasswordChangeEvent());
         activity.finish();
     }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.base.EventBusHelper;
 
 import fm.yue.android.Navigator;
-import fm.yue.android.event.LogoutEvent;
+import fm.yue.android.event.PasswordChangeEvent;
 
 class PassModifyDialogListener implements DialogInterface.OnClickListener {
     final PassModifyActivity activity;
@@ -15,13 +15,13 @@ class PassModifyDialogListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Login opens first, then LogoutEvent closes screens that listen for it, then this screen
+     * Login opens first, then PasswordChangeEvent closes screens that listen for it, then this screen
      * finishes.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Navigator.openLogin(activity.host);
-        EventBusHelper.getBus().post(new LogoutEvent());
+        EventBusHelper.getBus().post(new PasswordChangeEvent());
         activity.finish();
     }
 }

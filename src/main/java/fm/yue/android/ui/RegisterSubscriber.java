@@ -4,7 +4,7 @@ import fm.yue.android.Navigator;
 import fm.yue.android.api.ApiError;
 import fm.yue.android.api.ApiSubscriber;
 import fm.yue.android.api.ErrorToast;
-import fm.yue.android.event.ShareEvent;
+import fm.yue.android.event.LoginEvent;
 import fm.yue.android.model.AuthToken;
 import fm.yue.app.R;
 import app.base.EventBusHelper;
@@ -35,7 +35,7 @@ class RegisterSubscriber extends ApiSubscriber
 		activity.showToastRes(R.string.tip_register_success);
 		// Works the same way as login, except that user info is opened with false.
 		Navigator.openUserInfo(activity.host, false);
-		EventBusHelper.getBus().post(new ShareEvent());
+		EventBusHelper.getBus().post(new LoginEvent());
 		activity.finish();
 	}
 }

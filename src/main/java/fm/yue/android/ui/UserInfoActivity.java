@@ -24,8 +24,8 @@ import app.util.ViewFinder;
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.DataExtractFunc;
 import fm.yue.android.api.RetryTransformer;
-import fm.yue.android.event.LoginEvent;
 import fm.yue.android.event.LogoutEvent;
+import fm.yue.android.event.PasswordChangeEvent;
 import fm.yue.android.store.ProfileRepository;
 import fm.yue.android.store.ProfileSaver;
 import fm.yue.android.store.SettingsPrefs;
@@ -112,7 +112,7 @@ public class UserInfoActivity extends ToolbarActivity
         super.onCreate(savedInstanceState);
 
         // Registered here and unregistered in onDestroy, so onPasswordModified receives
-        // LogoutEvent only while this screen exists.
+        // PasswordChangeEvent only while this screen exists.
         EventBusHelper.register(this);
         SwipeBackIndicator indicator = new SwipeBackIndicator(this);
         indicator.addSwipeIcon();
@@ -172,7 +172,7 @@ public class UserInfoActivity extends ToolbarActivity
             SettingsPrefs.getInstance().setToken(null);
             SettingsPrefs.getInstance().setTokenRefreshed(0L);
             SettingsPrefs.getInstance().setLastUserProfile(null);
-            EventBusHelper.getBus().post(new LoginEvent());
+            EventBusHelper.getBus().post(new LogoutEvent());
             showToastRes(fm.yue.app.R.string.tip_login_out_sucess);
             this.finish();
         }
@@ -254,11 +254,11 @@ public class UserInfoActivity extends ToolbarActivity
     }
 
     /**
-     * LogoutEvent is posted after a password change or recovery, so this screen closes then as
+     * PasswordChangeEvent is posted after a password change or recovery, so this screen closes then as
      * well.
      */
     @com.squareup.otto.Subscribe
-    public void onPasswordModified(LogoutEvent event) {
+    public void onPasswordModified(PasswordChangeEvent event) {
         finish();
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 import app.base.EventBusHelper;
 import app.base.Ids;
 import fm.yue.android.AppTestBase;
-import fm.yue.android.event.ShareEvent;
+import fm.yue.android.event.LoginEvent;
 import fm.yue.android.store.SettingsPrefs;
 import fm.yue.app.R;
 
@@ -37,12 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Login, register, password recovery and change, token refresh and error toasts through the real screens. */
 public class AccountTest extends AppTestBase {
 
-    /** Counts the login notice (ShareEvent) on which the main screen reloads its avatar. */
+    /** Counts the login notice (LoginEvent) on which the main screen reloads its avatar. */
     public static class LoginNotices {
         int got;
 
         @Subscribe
-        public void onLogin(ShareEvent event) {
+        public void onLogin(LoginEvent event) {
             got++;
         }
     }

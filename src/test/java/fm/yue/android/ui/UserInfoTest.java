@@ -32,9 +32,9 @@ import app.base.EventBusHelper;
 import app.base.Ids;
 import fm.yue.android.AppTestBase;
 import fm.yue.android.Navigator;
-import fm.yue.android.event.ArticleEvent;
-import fm.yue.android.event.LoginEvent;
+import fm.yue.android.event.AvatarChangeEvent;
 import fm.yue.android.event.LogoutEvent;
+import fm.yue.android.event.PasswordChangeEvent;
 import fm.yue.android.model.UserProfile;
 import fm.yue.android.store.SettingsPrefs;
 import fm.yue.android.view.EditRowHolder;
@@ -110,7 +110,7 @@ public class UserInfoTest extends AppTestBase {
         waitFor("avatar upload", () -> events.avatarChanges == 1);
         assertTrue(saved(u).avatarBytes > 0);
         assertTrue(saved(u).avatar, saved(u).avatar.startsWith("http://srv.app.example/avatar/"));
-        assertEquals(saved(u).avatar, storedProfile().avatar); // what the main screen reloads on ArticleEvent
+        assertEquals(saved(u).avatar, storedProfile().avatar); // what the main screen reloads on AvatarChangeEvent
     }
 
     @Test
@@ -120,7 +120,7 @@ public class UserInfoTest extends AppTestBase {
         a.mLoginOut.performClick();
         assertNull(SettingsPrefs.getInstance().getToken());
         assertNull(SettingsPrefs.getInstance().getLastUserProfile());
-        assertEquals(1, events.logins); // the main screen resets its avatar
+        assertEquals(1, events.logouts); // the main screen resets its avatar
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
@@ -150,16 +150,16 @@ public class UserInfoTest extends AppTestBase {
         assertEquals(View.INVISIBLE, a.mLoginOut.getVisibility());
         a.findViewById(Ids.base_home_title).performClick();
         assertEquals(PassModifyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        EventBusHelper.getBus().post(new LogoutEvent());
+        EventBusHelper.getBus().post(new PasswordChangeEvent());
         assertTrue(a.isFinishing());
     }
 
     public static class Events {
-        int avatarChanges, logins;
+        int avatarChanges, logouts;
 
-        @Subscribe public void onArticle(ArticleEvent e) { avatarChanges++; }
+        @Subscribe public void onAvatarChange(AvatarChangeEvent e) { avatarChanges++; }
 
-        @Subscribe public void onLogin(LoginEvent e) { logins++; }
+        @Subscribe public void onLogout(LogoutEvent e) { logouts++; }
     }
 
     private final Events events = new Events();

@@ -3,6 +3,6 @@ package fm.yue.android.event;
 /**
  * Has no fields, so receivers can tell it apart only by its type.
  */
-public class ArticleEvent
+public class AvatarChangeEvent
 {
 }
