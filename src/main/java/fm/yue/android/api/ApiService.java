@@ -6,8 +6,8 @@ import java.util.List;
 import fm.yue.android.model.AppUpdate;
 import fm.yue.android.model.Article;
 import fm.yue.android.model.AuthToken;
-import fm.yue.android.model.Category;
-import fm.yue.android.model.Channel;
+import fm.yue.android.model.City;
+import fm.yue.android.model.Province;
 import fm.yue.android.model.Code;
 import fm.yue.android.model.LikeStatus;
 import fm.yue.android.model.UserProfile;
@@ -31,10 +31,10 @@ import rx.Observable;
 public interface ApiService {
 
     @GET("province")
-    Observable<ApiResponse<List<Channel>>> getProvinces();
+    Observable<ApiResponse<List<Province>>> getProvinces();
 
     @GET("city/{id}")
-    Observable<ApiResponse<List<Category>>> getCities(@Path("id") long provinceId);
+    Observable<ApiResponse<List<City>>> getCities(@Path("id") long provinceId);
 
     @GET("version/android")
     Observable<ApiResponse<AppUpdate>> getLatestVersion(@Query("version") String version,

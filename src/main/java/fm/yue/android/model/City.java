@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Holds only a name, which stays null until assigned.
  */
-public class Category
+public class City
 {
 
   @Expose

@@ -4,15 +4,15 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * channelId stays 0 and channelName stays null until they are assigned.
+ * id stays 0 and name stays null until they are assigned.
  */
-public class Channel
+public class Province
 {
 
   @Expose
   @SerializedName("id")
-  public long channelId;
+  public long id;
   @Expose
   @SerializedName("name")
-  public String channelName;
+  public String name;
 }

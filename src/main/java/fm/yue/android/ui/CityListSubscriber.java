@@ -1,7 +1,7 @@
 package fm.yue.android.ui;
 
 import fm.yue.android.api.ApiSubscriber;
-import fm.yue.android.model.Category;
+import fm.yue.android.model.City;
 import app.util.Logger;
 
 import java.util.List;
@@ -23,10 +23,10 @@ class CityListSubscriber extends ApiSubscriber
 	@Override
 	public void onNext(Object object)
 	{
-		handleCities((List<Category>) object);
+		handleCities((List<City>) object);
 	}
 	
-	public void handleCities(List<Category> items)
+	public void handleCities(List<City> items)
 	{
 		adapter.setItems(items);
 		// The first city is logged only for a non-empty list, so an empty response still reaches

@@ -2,9 +2,9 @@ package fm.yue.android.ui;
 
 import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 
-import fm.yue.android.model.Category;
+import fm.yue.android.model.City;
 
-public class CityPicker extends ListPickerFormatter<Category>
+public class CityPicker extends ListPickerFormatter<City>
 {
 	public CityPicker(MaterialNumberPicker ui)
 	{
@@ -12,7 +12,7 @@ public class CityPicker extends ListPickerFormatter<Category>
 	}
 	
 	@Override
-	public String formatItem(int position, Category item)
+	public String formatItem(int position, City item)
 	{
 		// Position 0 shows 无 regardless of the item stored there.
 		if (position == 0 || item == null)

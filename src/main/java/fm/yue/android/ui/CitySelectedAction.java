@@ -3,7 +3,7 @@ package fm.yue.android.ui;
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.DataExtractFunc;
 import fm.yue.android.api.RetryTransformer;
-import fm.yue.android.model.Channel;
+import fm.yue.android.model.Province;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -32,14 +32,14 @@ class CitySelectedAction implements Action1
 	 */
 	public void loadCities(Integer value)
 	{
-		Channel province = provinceAdapter.getItem(value);
+		Province province = provinceAdapter.getItem(value);
 		if (province == null)
 			return;
 		if (activity.loader != null)
 			activity.loader.unsubscribe();
 		activity.loader = new CityListSubscriber(activity, cityAdapter);
 		ApiClient.getService()
-				.getCities(province.channelId)
+				.getCities(province.id)
 				.compose(RetryTransformer.forRetry())
 				.map(new DataExtractFunc())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 
-import fm.yue.android.model.Category;
-import fm.yue.android.model.Channel;
+import fm.yue.android.model.City;
+import fm.yue.android.model.Province;
 
 class LocationPickConfirmListener implements DialogInterface.OnClickListener
 {
@@ -31,10 +31,10 @@ class LocationPickConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		Channel province = provinceAdapter.getItem(provincePicker.getValue());
-		Category city = cityAdapter.getItem(cityPicker.getValue());
+		Province province = provinceAdapter.getItem(provincePicker.getValue());
+		City city = cityAdapter.getItem(cityPicker.getValue());
 		if (province == null)
 			return;
-		activity.cityView.setText(city == null ? province.channelName : province.channelName + " " + city.name);
+		activity.cityView.setText(city == null ? province.name : province.name + " " + city.name);
 	}
 }

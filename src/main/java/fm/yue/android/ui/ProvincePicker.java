@@ -2,9 +2,9 @@ package fm.yue.android.ui;
 
 import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 
-import fm.yue.android.model.Channel;
+import fm.yue.android.model.Province;
 
-public class ProvincePicker extends ListPickerFormatter<Channel>
+public class ProvincePicker extends ListPickerFormatter<Province>
 {
 	public ProvincePicker(MaterialNumberPicker ui)
 	{
@@ -12,11 +12,11 @@ public class ProvincePicker extends ListPickerFormatter<Channel>
 	}
 	
 	@Override
-	public String formatItem(int position, Channel item)
+	public String formatItem(int position, Province item)
 	{
 		// As in the other pickers, position 0 and null items show 无.
 		if (position == 0 || item == null)
 			return "无";
-		return item.channelName;
+		return item.name;
 	}
 }

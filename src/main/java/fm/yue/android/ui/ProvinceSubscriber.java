@@ -3,7 +3,7 @@ package fm.yue.android.ui;
 import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 
 import fm.yue.android.api.ApiSubscriber;
-import fm.yue.android.model.Channel;
+import fm.yue.android.model.Province;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ class ProvinceSubscriber extends ApiSubscriber
 	
 	@Override public void onNext(Object object)
 	{
-		handleProvinces((List<Channel>) object);
+		handleProvinces((List<Province>) object);
 	}
 	
 	/**
 	 * The province picker is filled before it is watched, so the first emission already loads the
 	 * cities of the first province.
 	 */
-	public void handleProvinces(List<Channel> provinces)
+	public void handleProvinces(List<Province> provinces)
 	{
 		provinceAdapter.setItems(provinces);
 		activity.watchPickerChanges(provincePicker, provinceAdapter, cityAdapter);
