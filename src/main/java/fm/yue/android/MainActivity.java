@@ -271,7 +271,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
 
         ReadingFragment page = pageMap.get(v.getId());
         if (page != null) {
-            page.onEmptyClick(v);
+            page.onPagerClosed(v);
         }
     }
 
@@ -314,7 +314,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
 
         ReadingFragment page = pageMap.get(currentPagerId);
         if (page != null) {
-            page.onReloadClick(v);
+            page.onPagerOpened(v);
         }
 
         if (currentArticle != null) {

@@ -81,7 +81,7 @@ public class ReadingFragment extends BaseFragment implements ObservableScrollVie
     /**
      * Called when this page's pager closes. A page left without an article shows the empty view.
      */
-    public void onEmptyClick(View v) {
+    public void onPagerClosed(View v) {
         if (article == null) {
             loadingLayout.showEmpty();
         }
@@ -90,7 +90,7 @@ public class ReadingFragment extends BaseFragment implements ObservableScrollVie
     /**
      * Called when this page's pager opens. A page holding its article shows it.
      */
-    public void onReloadClick(View v) {
+    public void onPagerOpened(View v) {
         if (article != null) {
             loadingLayout.finishLoading();
         }
