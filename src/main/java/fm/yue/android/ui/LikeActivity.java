@@ -9,6 +9,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -83,7 +84,7 @@ public class LikeActivity extends ToolbarActivity implements UMShareListener, On
 
         // Created before the first page is requested, because showArticles() uses it when results
         // arrive.
-        swipeHelper = new a.a.c_2(new a.a.l(48));
+        swipeHelper = new a.a.c_2(new a.a.l(ItemTouchHelper.START | ItemTouchHelper.END));
 
         // Requests the first page as soon as the screen is created.
         loadNextPage();
